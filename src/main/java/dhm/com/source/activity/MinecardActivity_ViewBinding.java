@@ -1,0 +1,112 @@
+package dhm.com.source.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import dhm.com.source.R;
+
+/**
+ * Wires the bound views and click listeners for MinecardActivity. All four clickable views send
+ * their clicks to onViewClicked.
+ */
+public class MinecardActivity_ViewBinding implements Unbinder {
+  private MinecardActivity target;
+
+  private View view2131231148;
+
+  private View view2131230998;
+
+  private View view2131231360;
+
+  private View view2131230809;
+
+  @UiThread
+  public MinecardActivity_ViewBinding(MinecardActivity target) {
+    // Binds against the window's decor view, so every required view must exist in the inflated
+    // layout.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public MinecardActivity_ViewBinding(final MinecardActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // findRequiredView throws if the id is missing from the layout. The message names the field
+    // and method to report.
+    view = Utils.findRequiredView(source, R.id.guanzhu, "field 'guanzhu' and method 'onViewClicked'");
+    target.guanzhu = Utils.castView(view, R.id.guanzhu, "field 'guanzhu'", Button.class);
+    view2131230998 = view;
+    // Debouncing listeners drop rapid repeated clicks before they reach onViewClicked.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.todaa, "field 'todaa' and method 'onViewClicked'");
+    target.todaa = Utils.castView(view, R.id.todaa, "field 'todaa'", LinearLayout.class);
+    view2131231360 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
+    target.more = Utils.castView(view, R.id.more, "field 'more'", ImageView.class);
+    view2131231148 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", RecyclerView.class);
+    // The back view has a listener but no field, so it is kept here only so unbind can clear that
+    // listener.
+    view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
+    view2131230809 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    MinecardActivity target = this.target;
+    // A second unbind throws, because target is cleared on the first one.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.guanzhu = null;
+    target.todaa = null;
+    target.more = null;
+    target.recy = null;
+
+    // Listeners are removed so the views no longer hold the anonymous listeners that reference the
+    // activity.
+    view2131230998.setOnClickListener(null);
+    view2131230998 = null;
+    view2131231360.setOnClickListener(null);
+    view2131231360 = null;
+    view2131231148.setOnClickListener(null);
+    view2131231148 = null;
+    view2131230809.setOnClickListener(null);
+    view2131230809 = null;
+  }
+}
