@@ -195,6 +195,18 @@ public class IndustryActivity extends BaseActivity  implements LoginContract.IVi
             return fragments.size();
         }
 
+        // The pages follow fragments: a rebuilt list gets new ids, so no old page is reused.
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
+        }
+
+        @Override
+        public int getItemPosition(@NonNull Object object) {
+            int index = fragments.indexOf(object);
+            return index < 0 ? POSITION_NONE : index;
+        }
+
         @Nullable
         @Override
         public CharSequence getPageTitle(int position) {

@@ -220,7 +220,7 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
                 } else {
                     fabulousVideo.addAll(fabulousVideoBean.getData());
                 }
-                messageVideoadapter.setList(fabulousVideoBean.getData());
+                messageVideoadapter.setList(fabulousVideo);
                 // page only moves on after a successful reply, so a failed load retries the same
                 // page.
                 page++;
@@ -277,7 +277,7 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
                 } else {
                     fabulousArticle.addAll(fabulousArticleBean.getData());
                 }
-                messageArticleadapter.setList(fabulousArticleBean.getData());
+                messageArticleadapter.setList(fabulousArticle);
                 page++;
             } else {
                 if (page == 1) {

@@ -392,7 +392,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                     return;
                 }
                 if (ContextCompat.checkSelfPermission(ManagerActivity.this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED
-                        || ContextCompat.checkSelfPermission(ManagerActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                        || ContextCompat.checkSelfPermission(ManagerActivity.this, Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
                     ActivityCompat.requestPermissions(ManagerActivity.this, new String[]{
                             Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_CONTACTS}, 100);
                 } else {

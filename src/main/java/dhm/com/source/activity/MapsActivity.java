@@ -316,7 +316,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
 
         locationStyle = new MyLocationStyle();
         locationStyle.strokeWidth(3); //设置圆形的边框粗细
-        locationStyle.fillColor(R.color.style);  //设置圆形的填充颜色
+        locationStyle.fillColor(getResources().getColor(R.color.style));  //设置圆形的填充颜色
         locationStyle = locationStyle.myLocationType(3); //设置定位的显示状态
         initLocation();  //初始化定位信息
 
@@ -500,8 +500,10 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                         city = options2Items.get(options1).get(option2);
                         area = options3Items.get(options1).get(option2).get(options3);
                         // citycode comes from the district node at the same indexes as the three
-                        // picker columns, which initJsonData keeps aligned.
-                        citycode = options1Items.get(options1).getChildren().get(option2).getChildren().get(options3).getCode();
+                        // picker columns, which initJsonData keeps aligned; a city with no
+                        // districts gives its own code.
+                        PoiProvince.DataBean.ChildrenBean pickedCity = options1Items.get(options1).getChildren().get(option2);
+                        citycode = pickedCity.getChildren().isEmpty() ? pickedCity.getCode() : pickedCity.getChildren().get(options3).getCode();
                     }
                 })
                         .build();
@@ -516,7 +518,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                 chengshi.setText(tx);
                 province = amapLocations.getProvince();
                 city = amapLocations.getCity();
-                area = amapLocations.getCountry();
+                area = amapLocations.getDistrict();
                 citycode = locationCode;
                 break;
             case R.id.quan://选择全图或区域
@@ -706,7 +708,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                                 break;
                             case R.id.fenlei:
                                 type = textFhang.getText().toString();
-                                if (type == null || type.equals("")) {
+                                if (type == null || type.equals("选择行业")) {
                                     Toast.makeText(this, "请选择行业", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -1175,7 +1177,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                 chengshi.setText(aMapLocation.getProvince() + aMapLocation.getCity() + aMapLocation.getDistrict());
                 province = aMapLocation.getProvince();
                 city = aMapLocation.getCity();
-                area = aMapLocation.getCountry();
+                area = aMapLocation.getDistrict();
                 citycode = aMapLocation.getAdCode();
             }
             amapLocations = aMapLocation;
@@ -1278,9 +1280,9 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                 showPopwindow();
                 showPopwindows();
             }
-            if (bean instanceof Bean) {
-                Toast.makeText(this, ((Bean) bean).getMessage(), Toast.LENGTH_SHORT).show();
-            }
+        }
+        if (bean instanceof Bean) {
+            Toast.makeText(this, ((Bean) bean).getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 

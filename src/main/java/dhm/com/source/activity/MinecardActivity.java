@@ -114,6 +114,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         uids = SpUtils.getString(this, "uid");
         uid = getIntent().getStringExtra("uid");
         api = WXAPIFactory.createWXAPI(this, "微信appid", false);
+        api.handleIntent(getIntent(), this);
         // uid comes from the intent extra, so it must be present. A missing "uid" extra throws
         // here.
         if (uid.equals(uids)) {
@@ -444,6 +445,13 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         // 1.0 for opaque.
         lp.alpha = bgAlpha; //0.0-1.0
         getWindow().setAttributes(lp);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        api.handleIntent(intent, this);
     }
 
     @Override

@@ -403,8 +403,8 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
                     recy.setVisibility(View.VISIBLE);
                     userListBeanData = getMyUserBean.getData();
                     userListAdapter = new UserListAdapter(this);
-                    // Tapping a user sends a favorites/add request with type 3, the row's user id
-                    // and this user's uid, and remembers the row in b_position; the answer returns
+                    // Tapping a user sends a favorites/add request with type 3, this user's uid
+                    // and the row's user id, and remembers the row in b_position; the answer returns
                     // here as a Bean.
                     userListAdapter.setdeleteClick(new UserListAdapter.OnClick() {
                         @Override
@@ -413,8 +413,8 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
                             Map<String, String> map = new HashMap<>();
                             map.put("token", "YOUR_API_TOKEN");
                             map.put("type", "3");
-                            map.put("uid", userListBeanData.get(position).getUserId() + "");
-                            map.put("id", uid);
+                            map.put("uid", uid);
+                            map.put("id", userListBeanData.get(position).getUserId() + "");
                             pressenter.sendMessage(SearchActivity.this, "/appapi/favorites/add", map, Bean.class);
 
                         }

@@ -67,6 +67,7 @@ public class SpeechcraftListAdapter extends RecyclerView.Adapter<SpeechcraftList
             // branches because a recycled holder may arrive with the icon state left over from
             // another position. An empty list binds no rows, so size()-1 being -1 never matters.
             holder.cancle.setVisibility(View.GONE);
+            holder.itemView.setOnLongClickListener(null);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -79,6 +80,7 @@ public class SpeechcraftListAdapter extends RecyclerView.Adapter<SpeechcraftList
             });
         }else {
             holder.cancle.setVisibility(View.VISIBLE);
+            holder.itemView.setOnClickListener(null);
             holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {

@@ -74,6 +74,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
             holder.collect.setBackgroundResource(R.drawable.back_quan);
             holder.collect.setText("已关注");
             holder.collect.setTextColor(Color.parseColor("#999999"));
+            holder.collect.setOnClickListener(null);
         }else {
             holder.collect.setText("关注");
             holder.collect.setTextColor(context.getResources().getColor(R.color.white));

@@ -585,7 +585,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
                 break;
             // The video tab reuses the first tab's icon pair and does not change the second icon.
             case R.id.likedVideo:
-                type = "1";
+                type = "2";
                 change.setText("清空收藏");
                 text_likedVideo.setTextColor(getActivity().getResources().getColor(R.color.main));
                 textLiked.setTextColor(Color.parseColor("#666666"));
@@ -816,8 +816,18 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
         map.put("uid",uid);
         map.put("type",extensionType);
         map.put("page",page+"");
-        // Unlike the other loaders, this one does not install a loading listener, so pull and
-        // load-more keep calling the previous list's loader.
+        recy.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                page =1;
+                getbeColletVideo();
+            }
+
+            @Override
+            public void onLoadMore() {
+                getbeColletVideo();
+            }
+        });
         pressenter.sendMessage(getActivity(),url,map, GetExtensionListBean.class);
     }
 

@@ -3,6 +3,7 @@ package dhm.com.source.adapter.holder;
 import android.view.View;
 import android.widget.TextView;
 
+import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemState;
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemViewHolder;
 
 import dhm.com.source.R;
@@ -12,6 +13,7 @@ import dhm.com.source.R;
  */
 public class MenuHeaderRecyclerGridHolder extends MenuRecyclerGridHolder implements DraggableItemViewHolder {
     private int mDragStateFlags;
+    private final DraggableItemState mDragState = new DraggableItemState();
     public TextView tv_delete;
 
     public MenuHeaderRecyclerGridHolder(View view) {
@@ -23,11 +25,17 @@ public class MenuHeaderRecyclerGridHolder extends MenuRecyclerGridHolder impleme
     @Override
     public void setDragStateFlags(int flags) {
         mDragStateFlags = flags;
+        mDragState.setFlags(flags);
     }
 
     @Override
     public int getDragStateFlags() {
         return mDragStateFlags;
+    }
+
+    @Override
+    public DraggableItemState getDragState() {
+        return mDragState;
     }
 
 

@@ -1,0 +1,43 @@
+package dhm.com.source.entity;
+
+/**
+ * One collected place, sent as JSON in the collect_data parameter.
+ */
+public class Houtai {
+    private String title;
+    private String tel;
+    private String snippet;
+    private String source;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getTel() {
+        return tel;
+    }
+
+    public void setTel(String tel) {
+        this.tel = tel;
+    }
+
+    public String getSnippet() {
+        return snippet;
+    }
+
+    public void setSnippet(String snippet) {
+        this.snippet = snippet;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+}

@@ -1,0 +1,56 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi; not served by any registry, native code):
+// the map object: keeps its overlays (markers) and status; it draws nothing.
+package com.baidu.mapapi.map;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BaiduMap {
+
+    public interface OnMarkerClickListener {
+        boolean onMarkerClick(Marker marker);
+    }
+
+    private final List<Overlay> overlays = new ArrayList<>();
+    private OnMarkerClickListener markerClickListener;
+    private MapStatus mapStatus = new MapStatus(null, null);
+
+    BaiduMap() {
+    }
+
+    public Overlay addOverlay(OverlayOptions options) {
+        Overlay overlay = options.createOverlay();
+        overlay.map = this;
+        overlays.add(overlay);
+        return overlay;
+    }
+
+    void removeOverlay(Overlay overlay) {
+        overlays.remove(overlay);
+        overlay.map = null;
+    }
+
+    /** Removes every overlay. */
+    public void clear() {
+        for (Overlay overlay : overlays) {
+            overlay.map = null;
+        }
+        overlays.clear();
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        this.markerClickListener = listener;
+    }
+
+    public void setMapStatus(MapStatusUpdate update) {
+        mapStatus = new MapStatus(update.target, update.bounds);
+    }
+
+    public void animateMapStatus(MapStatusUpdate update) {
+        setMapStatus(update);
+    }
+
+    public MapStatus getMapStatus() {
+        return mapStatus;
+    }
+}

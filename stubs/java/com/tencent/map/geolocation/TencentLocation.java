@@ -1,0 +1,15 @@
+// Stand-in for the Tencent location SDK (com.tencent.map.geolocation; a device service with a native library):
+// one fix.
+package com.tencent.map.geolocation;
+
+public interface TencentLocation {
+    int ERROR_OK = 0;
+
+    String getProvider();
+
+    double getLatitude();
+
+    double getLongitude();
+
+    float getAccuracy();
+}
