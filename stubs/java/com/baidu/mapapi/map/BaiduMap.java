@@ -38,6 +38,23 @@ public class BaiduMap {
         overlays.clear();
     }
 
+    /** The markers on the map, in the order added (the stand-in's own reading of what it shows). */
+    public List<Marker> getMarkers() {
+        List<Marker> out = new ArrayList<>();
+        for (Overlay overlay : overlays) {
+            if (overlay instanceof Marker) {
+                out.add((Marker) overlay);
+            }
+        }
+        return out;
+    }
+
+    /** A tap on one of the map's markers, handed to the marker click listener as a touch would be. */
+    public boolean clickMarker(Marker marker) {
+        return overlays.contains(marker) && markerClickListener != null
+                && markerClickListener.onMarkerClick(marker);
+    }
+
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;
     }

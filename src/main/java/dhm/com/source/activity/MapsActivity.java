@@ -982,7 +982,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                                             break;
                                         case R.id.fenlei:
                                             type = textFhang.getText().toString();
-                                            if (type == null || type.equals("")) {
+                                            if (type == null || type.equals("选择行业")) {
                                                 Toast.makeText(this, "请选择行业", Toast.LENGTH_SHORT).show();
                                                 return;
                                             }
@@ -1311,14 +1311,6 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
             if (page == 1) {
                 mBaiduMap.clear();
             }
-            MyPoiOverlays overlay = new MyPoiOverlays(mBaiduMap);
-            // The overlay is the marker click listener so onPoiClick can show the address of the
-            // tapped POI.
-            mBaiduMap.setOnMarkerClickListener(overlay);
-            overlay.setData(poiResult);
-            overlay.addToMap();
-            overlay.zoomToSpanPaddingBounds(50, 50, 50, 50);
-
             List<PoiInfo> infos = poiResult.getAllPoi();
             for (int j = 0; j < infos.size(); j++) {
                 // Removing from the list while walking it needs j-- so the element that slid into
@@ -1328,6 +1320,14 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                     j--;
                 }
             }
+            MyPoiOverlays overlay = new MyPoiOverlays(mBaiduMap);
+            // The overlay is the marker click listener so onPoiClick can show the address of the
+            // tapped POI.
+            mBaiduMap.setOnMarkerClickListener(overlay);
+            overlay.setData(poiResult);
+            overlay.addToMap();
+            overlay.zoomToSpanPaddingBounds(50, 50, 50, 50);
+
             List<Houtai> list = new ArrayList<Houtai>();
             for (int j = 0; j < infos.size(); j++) {
                 PoiInfo poiItem = infos.get(j);
@@ -1499,7 +1499,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                                 break;
                             case R.id.fenlei:
                                 type = textFhang.getText().toString();
-                                if (type == null || type.equals("")) {
+                                if (type == null || type.equals("选择行业")) {
                                     Toast.makeText(this, "请选择行业", Toast.LENGTH_SHORT).show();
                                     return;
                                 }

@@ -117,6 +117,11 @@ public class TencentMap {
         return marker;
     }
 
+    /** The markers on the map, in the order added (the stand-in's own reading of what it shows). */
+    public List<Marker> getMarkers() {
+        return new ArrayList<>(markers);
+    }
+
     /** Removes every marker. */
     public void clear() {
         markers.clear();
