@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +41,15 @@ public abstract class AppTestBase {
         }
         server.reset();
         Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+    }
+
+    /** Lets replies still on their way arrive now, so none is delivered into the next test. */
+    @After
+    public void drainReplies() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     protected static BackendServer server() {
