@@ -22,7 +22,6 @@ public final class PoiData {
         public String city;
         public String district;
         public String adcode;
-        public String country;
         public double latitude;
         public double longitude;
     }
@@ -71,10 +70,6 @@ public final class PoiData {
 
     public static Device device() {
         return load().device;
-    }
-
-    public static List<Poi> all() {
-        return Collections.unmodifiableList(load().pois);
     }
 
     /**

@@ -30,16 +30,8 @@ public class XRecyclerView extends RecyclerView {
     /** Y of the ACTION_DOWN that began at the top of the list, or NaN when not armed. */
     private float pullStartY = Float.NaN;
 
-    public XRecyclerView(Context context) {
-        super(context);
-    }
-
     public XRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public XRecyclerView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setLoadingListener(LoadingListener listener) {

@@ -5,24 +5,13 @@ package com.amap.api.location;
 import android.location.Location;
 
 public class AMapLocation extends Location {
-    private String country = "";
     private String province = "";
     private String city = "";
     private String district = "";
     private String adCode = "";
-    private int errorCode = 0;
-    private String errorInfo = "success";
 
     public AMapLocation(String provider) {
         super(provider);
-    }
-
-    public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
     }
 
     public String getProvince() {
@@ -59,18 +48,10 @@ public class AMapLocation extends Location {
 
     /** 0 means a valid fix. */
     public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
+        return 0;
     }
 
     public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo;
+        return "success";
     }
 }

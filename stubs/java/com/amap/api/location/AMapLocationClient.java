@@ -12,7 +12,6 @@ import standin.PoiData;
 public class AMapLocationClient {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AMapLocationListener listener;
-    private AMapLocationClientOption option = new AMapLocationClientOption();
 
     private final Runnable deliver = new Runnable() {
         @Override
@@ -31,7 +30,6 @@ public class AMapLocationClient {
     }
 
     public void setLocationOption(AMapLocationClientOption option) {
-        this.option = option;
     }
 
     public void startLocation() {
@@ -55,7 +53,6 @@ public class AMapLocationClient {
         fix.setLongitude(d.longitude);
         fix.setAccuracy(30f);
         fix.setTime(System.currentTimeMillis());
-        fix.setCountry(d.country);
         fix.setProvince(d.province);
         fix.setCity(d.city);
         fix.setDistrict(d.district);

@@ -1,21 +1,14 @@
 // Stand-in for the AMap location SDK (com.amap.api.location; a device service, not runnable here):
-// the client options; only the location mode is kept.
+// the client options; the location mode is accepted and not kept (nothing reads it back).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {
 
     public enum AMapLocationMode {
-        Battery_Saving, Device_Sensors, Hight_Accuracy
+        Hight_Accuracy
     }
-
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode mode) {
-        this.locationMode = mode;
         return this;
-    }
-
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the Baidu map SDK (com.baidu.mapapi; not served by any registry, native code):
-// the map object: keeps its overlays (markers) and status; it draws nothing.
+// the map object: keeps its overlays (markers); it draws nothing.
 package com.baidu.mapapi.map;
 
 import java.util.ArrayList;
@@ -13,7 +13,6 @@ public class BaiduMap {
 
     private final List<Overlay> overlays = new ArrayList<>();
     private OnMarkerClickListener markerClickListener;
-    private MapStatus mapStatus = new MapStatus(null, null);
 
     BaiduMap() {
     }
@@ -59,15 +58,7 @@ public class BaiduMap {
         this.markerClickListener = listener;
     }
 
+    /** Nothing reads the map status back here, so it is not kept. */
     public void setMapStatus(MapStatusUpdate update) {
-        mapStatus = new MapStatus(update.target, update.bounds);
-    }
-
-    public void animateMapStatus(MapStatusUpdate update) {
-        setMapStatus(update);
-    }
-
-    public MapStatus getMapStatus() {
-        return mapStatus;
     }
 }

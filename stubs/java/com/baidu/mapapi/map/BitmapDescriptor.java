@@ -11,11 +11,6 @@ public final class BitmapDescriptor {
         this.bitmap = bitmap;
     }
 
-    /** The decoded bitmap, or null once recycled or when it could not be decoded. */
-    public Bitmap getBitmap() {
-        return bitmap;
-    }
-
     public void recycle() {
         if (bitmap != null) {
             bitmap.recycle();

@@ -19,10 +19,6 @@ public final class BitmapDescriptorFactory {
         return new BitmapDescriptor(bitmap);
     }
 
-    public static BitmapDescriptor fromBitmap(Bitmap bitmap) {
-        return new BitmapDescriptor(bitmap);
-    }
-
     private static Context currentApplication() {
         try {
             return (Context) Class.forName("android.app.ActivityThread")

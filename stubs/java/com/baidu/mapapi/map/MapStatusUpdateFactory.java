@@ -2,7 +2,6 @@
 // makes map status updates.
 package com.baidu.mapapi.map;
 
-import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
 
 public final class MapStatusUpdateFactory {
@@ -10,12 +9,8 @@ public final class MapStatusUpdateFactory {
     private MapStatusUpdateFactory() {
     }
 
-    public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null);
-    }
-
-    /** Centres the map on the bounds (the view has no projection here, so no zoom or padding). */
+    /** The map keeps no status here (nothing reads it back), so the bounds are not kept. */
     public static MapStatusUpdate newLatLngBounds(LatLngBounds bounds) {
-        return new MapStatusUpdate(bounds.getCenter(), bounds);
+        return new MapStatusUpdate();
     }
 }

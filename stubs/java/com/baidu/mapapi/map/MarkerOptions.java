@@ -8,17 +8,11 @@ import com.baidu.mapapi.model.LatLng;
 
 public final class MarkerOptions extends OverlayOptions {
     private LatLng position;
-    private BitmapDescriptor icon;
     private Bundle extraInfo;
     private String title;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
-        return this;
-    }
-
-    public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
@@ -37,7 +31,7 @@ public final class MarkerOptions extends OverlayOptions {
         if (position == null) {
             throw new IllegalArgumentException("when you add marker, you must set the position");
         }
-        Marker marker = new Marker(position, title, icon);
+        Marker marker = new Marker(position, title);
         marker.setExtraInfo(extraInfo);
         return marker;
     }

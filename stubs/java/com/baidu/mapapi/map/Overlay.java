@@ -22,8 +22,4 @@ public abstract class Overlay {
             map.removeOverlay(this);
         }
     }
-
-    public boolean isRemoved() {
-        return map == null;
-    }
 }

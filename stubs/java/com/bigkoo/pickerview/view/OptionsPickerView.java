@@ -23,7 +23,6 @@ public class OptionsPickerView<T> {
     private List<T> options1 = new ArrayList<>();
     private List<List<T>> options2;
     private List<List<List<T>>> options3;
-    private AlertDialog dialog;
 
     public OptionsPickerView(Context context, OnOptionsSelectListener listener) {
         this.context = context;
@@ -65,7 +64,7 @@ public class OptionsPickerView<T> {
             });
         }
 
-        dialog = new AlertDialog.Builder(context)
+        AlertDialog dialog = new AlertDialog.Builder(context)
                 .setView(row)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
@@ -80,16 +79,6 @@ public class OptionsPickerView<T> {
                 .setNegativeButton("取消", null)
                 .create();
         dialog.show();
-    }
-
-    public boolean isShowing() {
-        return dialog != null && dialog.isShowing();
-    }
-
-    public void dismiss() {
-        if (dialog != null) {
-            dialog.dismiss();
-        }
     }
 
     private NumberPicker addWheel(LinearLayout row) {

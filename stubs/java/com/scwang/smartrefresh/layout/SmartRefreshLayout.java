@@ -49,16 +49,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public SmartRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     @Override
@@ -86,7 +78,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a refresh as if the user had pulled; false when one is already running. */
-    @Override
     public boolean autoRefresh() {
         if (refreshListener == null || refreshing || loading) {
             return false;
@@ -97,7 +88,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     /** Starts a load-more as if the list had reached its end; false when one is already running. */
-    @Override
     public boolean autoLoadMore() {
         if (loadMoreListener == null || refreshing || loading) {
             return false;

@@ -15,7 +15,6 @@ import standin.PoiData;
 public final class TencentLocationManager {
     private static TencentLocationManager instance;
     private final Map<TencentLocationListener, Handler> pending = new HashMap<>();
-    private int coordinateType = 1;
 
     private TencentLocationManager() {
     }
@@ -27,13 +26,8 @@ public final class TencentLocationManager {
         return instance;
     }
 
-    /** 0 WGS84, 1 GCJ-02; the data file's positions are returned as they are. */
+    /** 0 WGS84, 1 GCJ-02; not kept: the data file's positions are returned as they are. */
     public void setCoordinateType(int type) {
-        this.coordinateType = type;
-    }
-
-    public int getCoordinateType() {
-        return coordinateType;
     }
 
     /** Returns 0 (started) and posts one fix to the listener on the looper (the main one if null). */

@@ -1,9 +1,8 @@
 // Stand-in for the Tencent location SDK (com.tencent.map.geolocation; a device service with a native library):
-// a location request (only its interval is kept).
+// a location request (its interval is not kept: one fix is posted per request).
 package com.tencent.map.geolocation;
 
 public final class TencentLocationRequest {
-    private long interval = 10000;
 
     private TencentLocationRequest() {
     }
@@ -13,11 +12,6 @@ public final class TencentLocationRequest {
     }
 
     public TencentLocationRequest setInterval(long interval) {
-        this.interval = interval;
         return this;
-    }
-
-    public long getInterval() {
-        return interval;
     }
 }

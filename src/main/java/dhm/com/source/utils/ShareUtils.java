@@ -1,7 +1,5 @@
 package dhm.com.source.utils;
 
-import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -35,24 +33,13 @@ public class ShareUtils {
         intent.setType("*/*");
         intent.putExtra(Intent.EXTRA_STREAM, uriFor(context, file));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();
-        }
+        context.startActivity(intent);
     }
 
-    /** A content uri from the app's FileProvider on API 24+, else (or if it fails) a file uri. */
+    /** A content uri from the app's FileProvider on API 24+, else a file uri. */
     private static Uri uriFor(Context context, File file) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            try {
-                return FileProvider.getUriForFile(context, AUTHORITY, file);
-            } catch (IllegalArgumentException e) {
-                e.printStackTrace();
-            }
+            return FileProvider.getUriForFile(context, AUTHORITY, file);
         }
         return Uri.fromFile(file);
     }

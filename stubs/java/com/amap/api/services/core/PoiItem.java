@@ -3,27 +3,15 @@
 package com.amap.api.services.core;
 
 public class PoiItem {
-    private final String poiId;
     private final LatLonPoint latLonPoint;
     private final String title;
     private final String snippet;
     private String tel = "";
-    private String typeDes = "";
-    private String provinceName = "";
-    private String cityName = "";
-    private String adName = "";
-    private String adCode = "";
-    private int distance = -1;
 
-    public PoiItem(String poiId, LatLonPoint latLonPoint, String title, String snippet) {
-        this.poiId = poiId;
+    public PoiItem(LatLonPoint latLonPoint, String title, String snippet) {
         this.latLonPoint = latLonPoint;
         this.title = title;
         this.snippet = snippet;
-    }
-
-    public String getPoiId() {
-        return poiId;
     }
 
     public LatLonPoint getLatLonPoint() {
@@ -46,55 +34,6 @@ public class PoiItem {
 
     public void setTel(String tel) {
         this.tel = tel;
-    }
-
-    public String getTypeDes() {
-        return typeDes;
-    }
-
-    public void setTypeDes(String typeDes) {
-        this.typeDes = typeDes;
-    }
-
-    public String getProvinceName() {
-        return provinceName;
-    }
-
-    public void setProvinceName(String provinceName) {
-        this.provinceName = provinceName;
-    }
-
-    public String getCityName() {
-        return cityName;
-    }
-
-    public void setCityName(String cityName) {
-        this.cityName = cityName;
-    }
-
-    public String getAdName() {
-        return adName;
-    }
-
-    public void setAdName(String adName) {
-        this.adName = adName;
-    }
-
-    public String getAdCode() {
-        return adCode;
-    }
-
-    public void setAdCode(String adCode) {
-        this.adCode = adCode;
-    }
-
-    /** Metres from the centre of a bound search; -1 otherwise. */
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
     }
 
     @Override

@@ -12,12 +12,10 @@ public class PoiResult {
     private final PoiSearch.Query query;
     private final ArrayList<PoiItem> pois;
     private final List<SuggestionCity> suggestionCities = new ArrayList<>();
-    private final int pageCount;
 
-    PoiResult(PoiSearch.Query query, List<PoiItem> pois, int pageCount) {
+    PoiResult(PoiSearch.Query query, List<PoiItem> pois) {
         this.query = query;
         this.pois = new ArrayList<>(pois);
-        this.pageCount = pageCount;
     }
 
     public PoiSearch.Query getQuery() {
@@ -32,9 +30,5 @@ public class PoiResult {
     /** Always empty here. */
     public List<SuggestionCity> getSearchSuggestionCitys() {
         return suggestionCities;
-    }
-
-    public int getPageCount() {
-        return pageCount;
     }
 }

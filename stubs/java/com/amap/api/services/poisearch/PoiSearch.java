@@ -71,10 +71,6 @@ public class PoiSearch {
             this.cityLimit = cityLimit;
         }
 
-        public boolean getCityLimit() {
-            return cityLimit;
-        }
-
         @Override
         public boolean equals(Object o) {
             if (!(o instanceof Query)) {
@@ -94,12 +90,10 @@ public class PoiSearch {
     public static class SearchBound {
         private final LatLonPoint center;
         private final int range;
-        private final boolean distanceSort;
 
         public SearchBound(LatLonPoint center, int radiusInMeters, boolean isDistanceSort) {
             this.center = center;
             this.range = radiusInMeters;
-            this.distanceSort = isDistanceSort;
         }
 
         public LatLonPoint getCenter() {
@@ -109,14 +103,10 @@ public class PoiSearch {
         public int getRange() {
             return range;
         }
-
-        public boolean isDistanceSort() {
-            return distanceSort;
-        }
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private Query query;
+    private final Query query;
     private SearchBound bound;
     private OnPoiSearchListener listener;
 
@@ -128,16 +118,8 @@ public class PoiSearch {
         this.listener = listener;
     }
 
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
     public void setBound(SearchBound bound) {
         this.bound = bound;
-    }
-
-    public SearchBound getBound() {
-        return bound;
     }
 
     public void searchPOIAsyn() {
@@ -167,21 +149,10 @@ public class PoiSearch {
                 lat, lon, radius);
         List<PoiItem> items = new ArrayList<>();
         for (PoiData.Poi p : PoiData.page(found, q.getPageNum(), q.getPageSize())) {
-            PoiItem item = new PoiItem(p.adcode + ":" + p.name,
-                    new LatLonPoint(p.latitude, p.longitude), p.name, p.address);
+            PoiItem item = new PoiItem(new LatLonPoint(p.latitude, p.longitude), p.name, p.address);
             item.setTel(p.tel == null ? "" : p.tel);
-            item.setTypeDes(p.type);
-            item.setProvinceName(p.province);
-            item.setCityName(p.city);
-            item.setAdName(p.district);
-            item.setAdCode(p.adcode);
-            if (radius > 0) {
-                item.setDistance((int) Math.round(PoiData.distance(lat, lon, p.latitude, p.longitude)));
-            }
             items.add(item);
         }
-        int size = Math.max(1, q.getPageSize());
-        int pageCount = (found.size() + size - 1) / size;
-        return new PoiResult(q, items, pageCount);
+        return new PoiResult(q, items);
     }
 }

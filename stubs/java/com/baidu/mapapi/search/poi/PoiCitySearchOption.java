@@ -7,8 +7,6 @@ public class PoiCitySearchOption {
     String keyword = "";
     int pageNum = 1;
     int pageCapacity = 10;
-    boolean cityLimit = true;
-    int scope = 1;
 
     /** Region names as text, e.g. "北京市", "北京市北京市朝阳区". */
     public PoiCitySearchOption city(String city) {
@@ -32,14 +30,13 @@ public class PoiCitySearchOption {
         return this;
     }
 
+    /** Not kept: the search always stays inside the city. */
     public PoiCitySearchOption cityLimit(boolean cityLimit) {
-        this.cityLimit = cityLimit;
         return this;
     }
 
-    /** 1 basic, 2 detailed information; both give the same fields here. */
+    /** 1 basic, 2 detailed information; both give the same fields here (not kept). */
     public PoiCitySearchOption scope(int scope) {
-        this.scope = scope;
         return this;
     }
 }

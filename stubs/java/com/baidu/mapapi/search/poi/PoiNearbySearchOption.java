@@ -9,9 +9,7 @@ public class PoiNearbySearchOption {
     LatLng location;
     int radius = 1000;
     int pageNum = 1;
-    boolean radiusLimit = true;
     int pageCapacity = 10;
-    int scope = 1;
 
     public PoiNearbySearchOption keyword(String keyword) {
         this.keyword = keyword == null ? "" : keyword;
@@ -35,8 +33,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
+    /** Not kept: the search always stays inside the radius. */
     public PoiNearbySearchOption radiusLimit(boolean radiusLimit) {
-        this.radiusLimit = radiusLimit;
         return this;
     }
 
@@ -45,8 +43,8 @@ public class PoiNearbySearchOption {
         return this;
     }
 
+    /** Not kept: 1 basic and 2 detailed information give the same fields here. */
     public PoiNearbySearchOption scope(int scope) {
-        this.scope = scope;
         return this;
     }
 }

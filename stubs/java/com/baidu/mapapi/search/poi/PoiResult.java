@@ -12,10 +12,8 @@ import java.util.List;
 public class PoiResult extends SearchResult {
     private List<PoiInfo> pois;
     private final List<CityInfo> suggestCities = new ArrayList<>();
-    private int totalPoiNum;
 
-    PoiResult(List<PoiInfo> pois, int totalPoiNum) {
-        this.totalPoiNum = totalPoiNum;
+    PoiResult(List<PoiInfo> pois) {
         if (pois.isEmpty()) {
             error = ERRORNO.RESULT_NOT_FOUND;
         } else {
@@ -31,9 +29,5 @@ public class PoiResult extends SearchResult {
     /** Always empty here (no AMBIGUOUS_KEYWORD answers). */
     public List<CityInfo> getSuggestCityList() {
         return suggestCities;
-    }
-
-    public int getTotalPoiNum() {
-        return totalPoiNum;
     }
 }

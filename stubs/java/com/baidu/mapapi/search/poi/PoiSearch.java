@@ -37,7 +37,7 @@ public class PoiSearch {
         // A city that names no place finds nothing (PoiData matches an empty area everywhere).
         List<PoiData.Poi> found = option.city.trim().isEmpty() ? new ArrayList<PoiData.Poi>()
                 : PoiData.search(option.keyword, null, option.city, 0, 0, 0);
-        answer(PoiData.page(found, option.pageNum, option.pageCapacity), found.size(), null, 0);
+        answer(PoiData.page(found, option.pageNum, option.pageCapacity));
         return true;
     }
 
@@ -49,7 +49,7 @@ public class PoiSearch {
         int radius = Math.max(1, option.radius);
         List<PoiData.Poi> found = PoiData.search(option.keyword, null, null,
                 c.latitude, c.longitude, radius);
-        answer(PoiData.page(found, option.pageNum, option.pageCapacity), found.size(), c, radius);
+        answer(PoiData.page(found, option.pageNum, option.pageCapacity));
         return true;
     }
 
@@ -58,25 +58,17 @@ public class PoiSearch {
         handler.removeCallbacksAndMessages(null);
     }
 
-    private void answer(List<PoiData.Poi> page, int total, LatLng center, int radius) {
+    private void answer(List<PoiData.Poi> page) {
         List<PoiInfo> infos = new ArrayList<>();
         for (PoiData.Poi p : page) {
             PoiInfo info = new PoiInfo();
-            info.uid = p.adcode + ":" + p.name;
             info.name = p.name;
             info.address = p.address;
             info.phoneNum = p.tel == null ? "" : p.tel;
-            info.province = p.province;
-            info.city = p.city;
-            info.area = p.district;
             info.location = new LatLng(p.latitude, p.longitude);
-            if (center != null) {
-                info.distance = (int) Math.round(PoiData.distance(center.latitude, center.longitude,
-                        p.latitude, p.longitude));
-            }
             infos.add(info);
         }
-        final PoiResult result = new PoiResult(infos, total);
+        final PoiResult result = new PoiResult(infos);
         handler.post(new Runnable() {
             @Override
             public void run() {

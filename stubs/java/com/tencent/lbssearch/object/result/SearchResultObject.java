@@ -8,20 +8,14 @@ import com.tencent.tencentmap.mapsdk.maps.model.LatLng;
 import java.util.List;
 
 public class SearchResultObject extends BaseObject {
-    /** Matches over all pages. */
-    public int count;
     /** This page's POIs (a mutable list; empty past the last page). */
     public List<SearchResultData> data;
 
     public static class SearchResultData {
-        public String id;
         public String title;
         public String address;
         /** Phone numbers, several joined by ';'; "" when there is none. */
         public String tel;
-        public String category;
         public LatLng latLng;
-        /** Metres from the centre of a nearby search; 0 otherwise. */
-        public float distance;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Tencent map SDK (com.tencent.tencentmap.mapsdk; its map view needs a native library):
-// the map object: keeps its markers, camera and my-location. Enabling the location layer with a
-// LocationSource set activates that source, as the real map does, and the fixes it reports become
-// getMyLocation(). It draws nothing.
+// the map object: keeps its markers and camera. Enabling the location layer with a LocationSource
+// set activates that source, as the real map does (the fixes it reports are not kept). It draws
+// nothing.
 package com.tencent.tencentmap.mapsdk.maps;
 
 import android.location.Location;
@@ -29,21 +29,14 @@ public class TencentMap {
     private final List<Marker> markers = new ArrayList<>();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(39.908692, 116.397477), 10f, 0f, 0f);
     private OnMapLongClickListener longClickListener;
-    private OnMyLocationClickListener myLocationClickListener;
-    private boolean buildingEnabled = true;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean sourceActive;
-    private MyLocationStyle myLocationStyle;
-    private Location myLocation;
 
     private final LocationSource.OnLocationChangedListener sourceListener =
             new LocationSource.OnLocationChangedListener() {
                 @Override
                 public void onLocationChanged(Location location) {
-                    if (sourceActive && location != null) {
-                        myLocation = location;
-                    }
                 }
             };
 
@@ -58,12 +51,11 @@ public class TencentMap {
         this.longClickListener = listener;
     }
 
+    /** Not kept: nothing here taps the my-location dot. */
     public void setMyLocationClickListener(OnMyLocationClickListener listener) {
-        this.myLocationClickListener = listener;
     }
 
     public void setBuildingEnable(boolean enabled) {
-        this.buildingEnabled = enabled;
     }
 
     public void setLocationSource(LocationSource source) {
@@ -81,17 +73,7 @@ public class TencentMap {
         }
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public void setMyLocationStyle(MyLocationStyle style) {
-        this.myLocationStyle = style;
-    }
-
-    /** The last fix the location source reported, or null. */
-    public Location getMyLocation() {
-        return myLocation;
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -100,19 +82,8 @@ public class TencentMap {
         }
     }
 
-    public CameraPosition getCameraPosition() {
-        return cameraPosition;
-    }
-
     public Marker addMarker(MarkerOptions options) {
-        final Marker[] holder = new Marker[1];
-        Marker marker = new Marker(options, new Runnable() {
-            @Override
-            public void run() {
-                markers.remove(holder[0]);
-            }
-        });
-        holder[0] = marker;
+        Marker marker = new Marker(options);
         markers.add(marker);
         return marker;
     }

@@ -1,8 +1,11 @@
 package dhm.com.source.base.Presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 
@@ -67,7 +70,7 @@ public class PressenterImpl {
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (view != null) {
+                        if (isShowing()) {
                             view.requesta(data);
                         }
                     }
@@ -76,11 +79,22 @@ public class PressenterImpl {
         });
     }
 
+    /** Replies go only to a screen that still shows: not to a destroyed activity or fragment view. */
+    private boolean isShowing() {
+        if (view instanceof Activity) {
+            return !((Activity) view).isDestroyed();
+        }
+        if (view instanceof Fragment) {
+            return ((Fragment) view).getView() != null;
+        }
+        return view != null;
+    }
+
     private void deliverFail(final String msg) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (view != null) {
+                if (isShowing()) {
                     view.fail(msg);
                 }
             }

@@ -4,14 +4,9 @@ package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class CameraPosition {
     public final LatLng target;
-    public final float zoom;
-    public final float tilt;
-    public final float bearing;
 
+    /** Zoom, tilt and bearing are not kept: this map has no projection. */
     public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
         this.target = target;
-        this.zoom = zoom;
-        this.tilt = tilt;
-        this.bearing = bearing;
     }
 }

@@ -3,19 +3,17 @@
 package com.tencent.tencentmap.mapsdk.maps.model;
 
 public final class MarkerOptions {
-    private LatLng position;
     private String title;
-    private String snippet;
 
     public MarkerOptions() {
     }
 
+    /** The position is not kept: nothing reads a marker's position back here. */
     public MarkerOptions(LatLng position) {
-        this.position = position;
     }
 
+    /** Not kept, as in the constructor. */
     public MarkerOptions position(LatLng position) {
-        this.position = position;
         return this;
     }
 
@@ -24,20 +22,12 @@ public final class MarkerOptions {
         return this;
     }
 
+    /** Not kept: nothing reads a marker's snippet back here. */
     public MarkerOptions snippet(String snippet) {
-        this.snippet = snippet;
         return this;
-    }
-
-    public LatLng getPosition() {
-        return position;
     }
 
     public String getTitle() {
         return title;
-    }
-
-    public String getSnippet() {
-        return snippet;
     }
 }
