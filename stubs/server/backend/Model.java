@@ -89,9 +89,6 @@ class Model {
     static Model load() {
         InputStream in = Model.class.getClassLoader().getResourceAsStream("seed.json");
         if (in == null) {
-            in = Thread.currentThread().getContextClassLoader().getResourceAsStream("seed.json");
-        }
-        if (in == null) {
             throw new IllegalStateException("seed.json is not on the class path (stubs/data)");
         }
         try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
