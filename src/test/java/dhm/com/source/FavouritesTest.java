@@ -139,9 +139,17 @@ public class FavouritesTest extends AppTestBase {
         click(main.findViewById(R.id.liked));
         await("liked videos", () -> !(recy.getAdapter() instanceof MessageColletArticleadapter));
         assertEquals(3, rows(recy));
+        click(main.findViewById(R.id.like));
+        await("collected articles", () -> recy.getAdapter() instanceof MessageColletArticleadapter);
         click(main.findViewById(R.id.image_like));
         click(popup().findViewById(R.id.article_like));
         await("liked articles", () -> rows(recy) == 2);
+        TextView change = main.findViewById(R.id.change);
+        assertEquals("清空点赞", change.getText().toString());
+        click(change);
+        await("liked articles cleared", () -> rows(recy) == 0);
+        click(main.findViewById(R.id.like));
+        await("favourites kept", () -> recy.getAdapter() instanceof MessageColletArticleadapter && rows(recy) == 3);
 
         click(main.findViewById(R.id.image_liked));
         click(popup().findViewById(R.id.video_collection));
@@ -163,6 +171,10 @@ public class FavouritesTest extends AppTestBase {
         await("my article promotions collected by others", () -> recy.getAdapter() != liked);
         assertEquals(2, rows(recy));
         assertEquals("张经理的餐饮获客方案", text(row(recy, 0), R.id.title));
+        click(main.findViewById(R.id.image_liked));
+        click(popup().findViewById(R.id.article_like));
+        await("my article promotions liked by others", () -> "酒店行业合作招募".equals(text(row(recy, 0), R.id.title)));
+        assertEquals(2, rows(recy));
     }
 
     @Test
@@ -273,6 +285,13 @@ public class FavouritesTest extends AppTestBase {
         await("follow kept, visit recorded", () -> rows(dynamics(again.findViewById(R.id.recy))) == 2);
         click(again.findViewById(R.id.guanzhu));
         awaitToast("取消关注成功");
+
+        RecyclerView other = card("3", "0").get().findViewById(R.id.recy);
+        await("their profile", () -> row(other, 1) != null);
+        click(row(other, 1).findViewById(R.id.zanguo));
+        await("their liked videos", () -> rows(row(other, 1).findViewById(R.id.recy)) == 10);
+        click(row(other, 1).findViewById(R.id.dongtai));
+        await("no dynamics, no rows", () -> rows(row(other, 1).findViewById(R.id.recy)) == 0);
     }
 
     private static ActivityController<MinecardActivity> card(String uid, String isFollow) {

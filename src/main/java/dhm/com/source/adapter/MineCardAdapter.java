@@ -109,6 +109,7 @@ public class MineCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             LinearLayoutManager linearLayoutManager=new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.recy.setLayoutManager(linearLayoutManager);
+            holder.recy.setAdapter(null);
             switch (type){
                 case 1:
                     if(list!=null&&list.size()>0){

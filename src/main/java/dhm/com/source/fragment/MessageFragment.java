@@ -664,7 +664,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
      */
     private void showPopwindow() {
         // Four entries select which of the user's own lists to load, reusing each loader's refresh
-        // wiring. Only the video-collection entry changes "type" and the clear button text.
+        // wiring. Each entry sets "type" and the clear button text for its list.
         View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
         TextView article_like = (TextView) ccontentView.findViewById(R.id.article_like);
         TextView article_collection = (TextView) ccontentView.findViewById(R.id.article_collection);
@@ -674,27 +674,33 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
             @Override
             public void onClick(View v) {
                 page = 1;
+                type = "1";
                 getLikeArticle();
                 textLike.setText("点赞文章");
                 popWindow.dismiss();
+                change.setText("清空点赞");
             }
         });
         article_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
+                type = "1";
                 textLike.setText("收藏文章");
                 getColletArticle();
                 popWindow.dismiss();
+                change.setText("清空收藏");
             }
         });
         video_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
+                type = "2";
                 textLike.setText("点赞视频");
                 getLikeVideo();
                 popWindow.dismiss();
+                change.setText("清空点赞");
             }
         });
         video_collection.setOnClickListener(new View.OnClickListener() {
@@ -732,8 +738,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
      */
     private void showPopwindows() {
         // This popup reuses the same layout, but maps its four entries to received-collection and
-        // received-like lists. The first entry only relabels the tab and resets page; it loads
-        // nothing and leaves the old loading listener in place.
+        // received-like lists.
         View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
         TextView video_like = (TextView) ccontentView.findViewById(R.id.article_like);
         TextView video_na = (TextView) ccontentView.findViewById(R.id.article_collection);
@@ -744,6 +749,9 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
             public void onClick(View v) {
                 page = 1;
                 textLiked.setText("点赞文章");
+                extensionType = "1";
+                url = "/appapi/fabulous/my_be_praised_article";
+                getbeColletVideo();
                 popWindows.dismiss();
             }
         });
