@@ -7,31 +7,14 @@ import java.util.List;
  */
 public class CatLListBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,10 +23,6 @@ public class CatLListBean {
 
         public int getCat_id() {
             return cat_id;
-        }
-
-        public void setCat_id(int cat_id) {
-            this.cat_id = cat_id;
         }
 
         public String getCat_name() {

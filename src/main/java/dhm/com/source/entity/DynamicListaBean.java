@@ -8,31 +8,14 @@ import java.util.List;
  */
 public class DynamicListaBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,24 +29,12 @@ public class DynamicListaBean {
             return dynamic_id;
         }
 
-        public void setDynamic_id(int dynamic_id) {
-            this.dynamic_id = dynamic_id;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
 
         public String getImage() {

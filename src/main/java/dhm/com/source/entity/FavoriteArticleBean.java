@@ -14,24 +14,12 @@ public class FavoriteArticleBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -40,54 +28,25 @@ public class FavoriteArticleBean {
         private int articleId;
         private String articleTitle;
         private String coverImg;
-        private String create_time;
 
         public int getFavoriteId() {
             return favoriteId;
-        }
-
-        public void setFavoriteId(int favoriteId) {
-            this.favoriteId = favoriteId;
         }
 
         public int getFavoriteType() {
             return favoriteType;
         }
 
-        public void setFavoriteType(int favoriteType) {
-            this.favoriteType = favoriteType;
-        }
-
         public int getArticleId() {
             return articleId;
-        }
-
-        public void setArticleId(int articleId) {
-            this.articleId = articleId;
         }
 
         public String getArticleTitle() {
             return articleTitle;
         }
 
-        public void setArticleTitle(String articleTitle) {
-            this.articleTitle = articleTitle;
-        }
-
         public String getCoverImg() {
             return coverImg;
-        }
-
-        public void setCoverImg(String coverImg) {
-            this.coverImg = coverImg;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
     }
 }

@@ -8,72 +8,33 @@ import java.util.List;
  */
 public class GetExtensionListBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
         private int extension_id;
         private String title;
-        private String content;
         private String coverImg;
         private int type;
         private String create_time;
-        private String nickname;
 
         public int getExtension_id() {
             return extension_id;
-        }
-
-        public void setExtension_id(int extension_id) {
-            this.extension_id = extension_id;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCoverImg() {
             return coverImg;
-        }
-
-        public void setCoverImg(String coverImg) {
-            this.coverImg = coverImg;
         }
 
         public int getType() {
@@ -86,18 +47,6 @@ public class GetExtensionListBean {
 
         public String getCreate_time() {
             return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public void setNickname(String nickname) {
-            this.nickname = nickname;
         }
     }
 }

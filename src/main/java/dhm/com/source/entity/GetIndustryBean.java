@@ -7,31 +7,14 @@ import java.util.List;
  */
 public class GetIndustryBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -42,16 +25,8 @@ public class GetIndustryBean {
             return catId;
         }
 
-        public void setCatId(int catId) {
-            this.catId = catId;
-        }
-
         public String getCatName() {
             return catName;
-        }
-
-        public void setCatName(String catName) {
-            this.catName = catName;
         }
     }
 }

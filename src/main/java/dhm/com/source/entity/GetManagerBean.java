@@ -15,24 +15,12 @@ public class GetManagerBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -43,16 +31,8 @@ public class GetManagerBean {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<ListDataBean> getList_data() {
             return list_data;
-        }
-
-        public void setList_data(List<ListDataBean> list_data) {
-            this.list_data = list_data;
         }
 
         public static class ListDataBean {
@@ -69,56 +49,28 @@ public class GetManagerBean {
                 return customer_id;
             }
 
-            public void setCustomer_id(int customer_id) {
-                this.customer_id = customer_id;
-            }
-
             public String getCompany_name() {
                 return company_name;
-            }
-
-            public void setCompany_name(String company_name) {
-                this.company_name = company_name;
             }
 
             public String getTel() {
                 return tel;
             }
 
-            public void setTel(String tel) {
-                this.tel = tel;
-            }
-
             public String getProvince() {
                 return province;
-            }
-
-            public void setProvince(String province) {
-                this.province = province;
             }
 
             public String getCity() {
                 return city;
             }
 
-            public void setCity(String city) {
-                this.city = city;
-            }
-
             public String getArea() {
                 return area;
             }
 
-            public void setArea(String area) {
-                this.area = area;
-            }
-
             public String getAddress() {
                 return address;
-            }
-
-            public void setAddress(String address) {
-                this.address = address;
             }
 
             public String getIscheck() {

@@ -14,24 +14,12 @@ public class GetMyUserBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -46,24 +34,12 @@ public class GetMyUserBean {
             return userId;
         }
 
-        public void setUserId(int userId) {
-            this.userId = userId;
-        }
-
         public String getUserName() {
             return userName;
         }
 
-        public void setUserName(String userName) {
-            this.userName = userName;
-        }
-
         public String getUserPhoto() {
             return userPhoto;
-        }
-
-        public void setUserPhoto(String userPhoto) {
-            this.userPhoto = userPhoto;
         }
 
         public int getIs_follow() {
@@ -78,16 +54,8 @@ public class GetMyUserBean {
             return fansnum;
         }
 
-        public void setFansnum(int fansnum) {
-            this.fansnum = fansnum;
-        }
-
         public int getGive() {
             return give;
-        }
-
-        public void setGive(int give) {
-            this.give = give;
         }
     }
 }

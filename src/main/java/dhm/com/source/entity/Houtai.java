@@ -9,32 +9,16 @@ public class Houtai {
     private String snippet;
     private String source;
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
-    }
-
-    public String getTel() {
-        return tel;
     }
 
     public void setTel(String tel) {
         this.tel = tel;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setSnippet(String snippet) {
         this.snippet = snippet;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public void setSource(String source) {

@@ -14,89 +14,29 @@ public class MainVideoBean {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
     public String getMessage() {
         return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private int id;
         private String title;
         private String coverImg;
-        private String content;
-        private int industry_id;
-        private String industry_name;
-        private String create_time;
 
         public int getId() {
             return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getCoverImg() {
             return coverImg;
-        }
-
-        public void setCoverImg(String coverImg) {
-            this.coverImg = coverImg;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
-        }
-
-        public int getIndustry_id() {
-            return industry_id;
-        }
-
-        public void setIndustry_id(int industry_id) {
-            this.industry_id = industry_id;
-        }
-
-        public String getIndustry_name() {
-            return industry_name;
-        }
-
-        public void setIndustry_name(String industry_name) {
-            this.industry_name = industry_name;
-        }
-
-        public String getCreate_time() {
-            return create_time;
-        }
-
-        public void setCreate_time(String create_time) {
-            this.create_time = create_time;
         }
     }
 }

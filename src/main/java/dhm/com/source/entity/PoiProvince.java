@@ -12,10 +12,6 @@ public class PoiProvince {
         return data;
     }
 
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String name;
         private List<ChildrenBean> children;
@@ -24,16 +20,8 @@ public class PoiProvince {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public List<ChildrenBean> getChildren() {
             return children;
-        }
-
-        public void setChildren(List<ChildrenBean> children) {
-            this.children = children;
         }
 
         public static class ChildrenBean {
@@ -45,24 +33,12 @@ public class PoiProvince {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getCode() {
                 return code;
             }
 
-            public void setCode(String code) {
-                this.code = code;
-            }
-
             public List<AreaBean> getChildren() {
                 return children;
-            }
-
-            public void setChildren(List<AreaBean> children) {
-                this.children = children;
             }
 
             public static class AreaBean {
@@ -73,16 +49,8 @@ public class PoiProvince {
                     return name;
                 }
 
-                public void setName(String name) {
-                    this.name = name;
-                }
-
                 public String getCode() {
                     return code;
-                }
-
-                public void setCode(String code) {
-                    this.code = code;
                 }
             }
         }

@@ -8,31 +8,14 @@ import java.util.List;
  */
 public class SearchKeyBean {
     private int code;
-    private String message;
     private List<DataBean> data;
 
     public int getCode() {
         return code;
     }
 
-    public void setCode(int code) {
-        this.code = code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -41,10 +24,6 @@ public class SearchKeyBean {
 
         public String getSearch_key() {
             return search_key;
-        }
-
-        public void setSearch_key(String search_key) {
-            this.search_key = search_key;
         }
 
         public String getParam_check() {

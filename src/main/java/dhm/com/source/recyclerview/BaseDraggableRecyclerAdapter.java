@@ -1,8 +1,5 @@
 package dhm.com.source.recyclerview;
 
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.h6ah4i.android.widget.advrecyclerview.draggable.DraggableItemAdapter;
@@ -20,35 +17,11 @@ import java.util.List;
  * manager requires.
  */
 public abstract class BaseDraggableRecyclerAdapter<VH extends RecyclerView.ViewHolder & DraggableItemViewHolder, T extends MenuItem>
-        extends RecyclerView.Adapter<VH> implements DraggableItemAdapter<VH> {
-
-    protected List<T> mRecyclerItems;
-    protected RecyclerView mRecyclerView;
+        extends BaseSimpleRecyclerAdapter<VH, T> implements DraggableItemAdapter<VH> {
 
     public BaseDraggableRecyclerAdapter(List<T> items, RecyclerView recyclerView) {
-        this.mRecyclerItems = items;
-        this.mRecyclerView = recyclerView;
+        super(items);
         setHasStableIds(true);
-    }
-
-    public abstract VH createRecyclerViewHolder(ViewGroup parent, int viewType);
-
-    public abstract void bindViewHolder(VH holder, T item);
-
-    @NonNull
-    @Override
-    public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return createRecyclerViewHolder(parent, viewType);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull VH holder, int position) {
-        bindViewHolder(holder, mRecyclerItems.get(position));
-    }
-
-    @Override
-    public int getItemCount() {
-        return mRecyclerItems == null ? 0 : mRecyclerItems.size();
     }
 
     @Override

@@ -35,9 +35,4 @@ public class PoiItem {
     public void setTel(String tel) {
         this.tel = tel;
     }
-
-    @Override
-    public String toString() {
-        return title;
-    }
 }
