@@ -21,12 +21,15 @@ import java.util.concurrent.Executors;
  * Stands in for the app's backend server (the "/appapi/..." endpoints). A plain JDK HttpServer on
  * 127.0.0.1 that takes form-encoded POSTs (and query strings on GET) and answers JSON
  * {"code":1|0,"message":...,"data":...} computed from an in-memory state seeded from
- * "seed.json". Unknown paths answer 404. Handlers run one at a time (synchronized on the server).
+ * "seed.json". Unknown paths answer 404.
  *
  * Empty pages (10 rows a page, page 1 first): see the comment of each endpoint. In short, lists
  * answer code 1 with data [] except article_list, video_list, poster_list, users/my_user_list and
  * favorites/listUserQuery (code 0 "暂无数据" on page 1, "没有更多数据了" later), search_count (code 0
  * "暂无搜索记录") and customer_list (code 0 "没有更多数据了" only for an empty page after page 1).
+ *
+ * Requests are handled one at a time, in the order they come, on one worker thread; a test that
+ * holds the server's lock holds every reply back until it lets go.
  */
 public class BackendServer {
 
@@ -50,6 +53,8 @@ public class BackendServer {
     private final ExecutorService pool;
     Model state;
     final UserRoutes users;
+    /** While set, every request fails with HTTP 503, as a server that is down. For tests. */
+    private volatile boolean down;
 
     private BackendServer(int port) throws IOException {
         state = Model.load();
@@ -59,7 +64,7 @@ public class BackendServer {
         new SocialRoutes(this).register(routes);
         new CustomerRoutes(this).register(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        pool = Executors.newCachedThreadPool(r -> {
+        pool = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "backend-http");
             t.setDaemon(true);
             return t;
@@ -87,6 +92,11 @@ public class BackendServer {
     public synchronized void reset() {
         state = Model.load();
         users.forgetCodes();
+        down = false;
+    }
+
+    public void setDown(boolean down) {
+        this.down = down;
     }
 
     public int port() {
@@ -119,6 +129,10 @@ public class BackendServer {
                 parseForm(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8), p);
             }
             Handler h = routes.get(path);
+            if (down) {
+                send(ex, 503, "application/json; charset=utf-8", gson.toJson(Routes.fail("服务不可用")));
+                return;
+            }
             if (h == null) {
                 send(ex, 404, "application/json; charset=utf-8", gson.toJson(Routes.fail("接口不存在: " + path)));
                 return;

@@ -219,8 +219,9 @@ class UserRoutes extends Routes {
 
     /**
      * uid, page, [keyword on nickname or phone] -> the other users with is_follow (the requester
-     * follows them), fansnum and give (likes on their promotions). An empty page is code 0
-     * "暂无数据" / "没有更多数据了": SearchActivity hides the list and shows the message.
+     * follows them), followCount (users they follow), fansnum and give (likes on their
+     * promotions). An empty page is code 0 "暂无数据" / "没有更多数据了": SearchActivity hides the
+     * list and shows the message.
      */
     private Object myUserList(Map<String, String> p) {
         int uid = num(p, "uid");
@@ -234,7 +235,8 @@ class UserRoutes extends Routes {
                 continue;
             }
             rows.add(obj("userId", u.uid, "userName", u.user_nickname, "userPhoto", u.headsmall,
-                    "is_follow", follows(uid, u.uid) ? 1 : 0, "fansnum", fans(u.uid), "give", likesReceived(u.uid)));
+                    "is_follow", follows(uid, u.uid) ? 1 : 0, "followCount", followCount(u.uid), "fansnum", fans(u.uid),
+                    "give", likesReceived(u.uid)));
         }
         return pageOrFail(rows, p);
     }

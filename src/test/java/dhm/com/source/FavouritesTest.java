@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import dhm.com.source.activity.AddextensionActivity;
 import dhm.com.source.activity.ArticleActivity;
@@ -92,6 +93,45 @@ public class FavouritesTest extends AppTestBase {
         await("second page appended", () -> rows(recy) == 11);
         assertOpens(l, recy, 10, ExtensionradioActivity.class, "extension_id", "4");
         assertOpens(l, recy, 0, VideoActivity.class, "video_id", "10");
+    }
+
+    @Test
+    public void aTabChosenBeforeTheFirstReplyShowsOnlyItsOwnList() throws InterruptedException {
+        signIn("1", "0");
+        CollectionActivity c;
+        synchronized (server()) {
+            c = launch(CollectionActivity.class);
+            click(c.findViewById(R.id.article));
+        }
+        RecyclerView recy = c.findViewById(R.id.recy);
+        await("article favourites", () -> recy.getAdapter() instanceof MessageColletArticleadapter && rows(recy) == 3);
+        drainReplies();
+        assertTrue(recy.getAdapter() instanceof MessageColletArticleadapter);
+        assertEquals(3, rows(recy));
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnersAndSayWhy() {
+        signIn("1", "0");
+        CollectionActivity c = launch(CollectionActivity.class);
+        RecyclerView recy = c.findViewById(R.id.recy);
+        await("video favourites", () -> rows(recy) == 3);
+        server().setDown(true);
+        pull(recy);
+        awaitToast("HTTP 503");
+        server().setDown(false);
+        RecyclerView.Adapter<?> before = recy.getAdapter();
+        pull(recy);
+        await("a second pull reloads", () -> recy.getAdapter() != before);
+
+        server().setDown(true);
+        ShadowToast.reset();
+        launch(LikeActivity.class);
+        awaitToast("HTTP 503");
+        ShadowToast.reset();
+        MainActivity main = launch(MainActivity.class);
+        click(main.findViewById(R.id.tab_message));
+        awaitToast("HTTP 503");
     }
 
     @Test
@@ -210,6 +250,21 @@ public class FavouritesTest extends AppTestBase {
         assertOpens(v, videos, 1, ExtensionradioActivity.class, "extension_id", "4");
         click(v.findViewById(R.id.todaa));
         assertEquals("2", nextStarted(v).getStringExtra("type"));
+    }
+
+    @Test
+    public void twoDeletesBeforeTheirRepliesRemoveBothRows() {
+        signIn("1", "0");
+        ExtensionActivity e = launch(ExtensionActivity.class, "type", "1");
+        RecyclerView recy = e.findViewById(R.id.recy);
+        await("article promotions", () -> rows(recy) == 3);
+        String kept = text(row(recy, 2), R.id.title);
+        View first = row(recy, 0).findViewById(R.id.del);
+        View second = row(recy, 1).findViewById(R.id.del);
+        first.performClick();
+        second.performClick();
+        await("both deleted", () -> rows(recy) == 1);
+        assertEquals(kept, text(row(recy, 0), R.id.title));
     }
 
     @Test

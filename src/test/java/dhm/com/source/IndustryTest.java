@@ -24,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -39,6 +40,7 @@ import dhm.com.source.activity.MinecardActivity;
 import dhm.com.source.activity.PosterActivity;
 import dhm.com.source.activity.SearchActivity;
 import dhm.com.source.activity.VideoActivity;
+import dhm.com.source.adapter.MainVideoAdapter;
 
 /** Issue 5: industry content with its tabs, the industry editor, search and the detail screens. */
 public class IndustryTest extends AppTestBase {
@@ -203,6 +205,7 @@ public class IndustryTest extends AppTestBase {
         await("users", () -> rows(list) == 2 && "王大力".equals(text(row(list, 1), R.id.name)));
         assertEquals("已关注", text(row(list, 0), R.id.collect));
         assertEquals("0", text(row(list, 1), R.id.fensi));
+        assertEquals("1", text(row(list, 1), R.id.guanzhu));
         View follow = row(list, 1).findViewById(R.id.collect);
         follow.performClick();
         follow.performClick();
@@ -214,6 +217,78 @@ public class IndustryTest extends AppTestBase {
         click(search.findViewById(R.id.user));
         await("users reloaded", () -> "1".equals(text(row(list, 1), R.id.fensi)));
         assertEquals("已关注", text(row(list, 1), R.id.collect));
+    }
+
+    @Test
+    public void repliesOvertakenByANewerSearchOrTabAreDropped() throws InterruptedException {
+        signIn("1", "0");
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recy);
+        await("articles", () -> rows(list) == 10);
+        EditText field = search.findViewById(R.id.search);
+        synchronized (server()) {
+            field.setText("餐");
+            field.setText("的");
+        }
+        await("articles with 的", () -> rows(list) == 7);
+        drainReplies();
+        assertEquals(7, rows(list));
+
+        field.setText("");
+        await("all articles", () -> rows(list) == 10);
+        synchronized (server()) {
+            scrollToEnd(list);
+            click(search.findViewById(R.id.video));
+        }
+        await("videos", () -> list.getAdapter() instanceof MainVideoAdapter && rows(list) == 10);
+    }
+
+    @Test
+    public void failedLoadsStopTheSpinnersAndSayWhy() {
+        IndustryActivity articles = industry("1");
+        RecyclerView all = page(articles, 0).findViewById(R.id.recy);
+        await("page 1", () -> rows(all) == 10);
+        server().setDown(true);
+        pullDown(page(articles, 0));
+        awaitToast("HTTP 503");
+        server().setDown(false);
+        RecyclerView.Adapter<?> before = all.getAdapter();
+        scrollToEnd(all);
+        await("load-more works again", () -> all.getAdapter() != before);
+
+        SearchActivity search = launch(SearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.recy);
+        await("articles", () -> rows(list) == 10);
+        ShadowToast.reset();
+        server().setDown(true);
+        ((EditText) search.findViewById(R.id.search)).setText("餐");
+        awaitToast("HTTP 503");
+    }
+
+    @Test
+    public void pagesComeBackWhenTheScreenIsRecreatedAndDropTheirPendingSnap() {
+        signIn("1", "0");
+        ActivityController<IndustryActivity> ctl = Robolectric.buildActivity(IndustryActivity.class,
+                new Intent(app(), IndustryActivity.class).putExtra("type", "1")).setup();
+        await("tabs", () -> tabs(ctl.get()).size() == 4);
+        ctl.recreate();
+        IndustryActivity again = ctl.get();
+        await("tabs again", () -> tabs(again).size() == 4);
+        RecyclerView all = page(again, 0).findViewById(R.id.recy);
+        await("page 1", () -> rows(all) == 10);
+
+        // A finger drags the list a little and lets go; the page goes away before the snap runs.
+        all.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        all.layout(0, 0, 1080, 600);
+        long t = SystemClock.uptimeMillis();
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 290, 0));
+        all.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 100, 290, 0));
+        ((ViewPager) again.findViewById(R.id.vp_homefg)).setCurrentItem(3, false);
+        assertEquals(null, page(again, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     @Test

@@ -154,6 +154,26 @@ public class ManagerTest extends AppTestBase {
     }
 
     @Test
+    public void actionsBeforeTheListArrivesAndARowWithoutNumber() throws Exception {
+        signIn("1", "1");
+        server().setDown(true);
+        ManagerActivity m = launch(ManagerActivity.class, "type", "1");
+        awaitToast("HTTP 503");
+        click(m.findViewById(R.id.agree));
+        click(m.findViewById(R.id.lin_msg));
+        assertEquals("请选择群发商家", ShadowToast.getTextOfLatestToast());
+        click(m.findViewById(R.id.only_phone));
+        server().setDown(false);
+
+        post("/appapi/customercollect/add", "uid", "1", "customer_type", "1", "search_key", "餐饮",
+                "collect_data", "[{\"title\":\"无号码小店\",\"tel\":\"\",\"snippet\":\"路1号\",\"source\":\"1\"}]");
+        ManagerActivity again = open("1");
+        RecyclerView list = again.findViewById(R.id.recy);
+        click(again.findViewById(R.id.only_phone));
+        assertTrue(names(list).contains("无号码小店"));
+    }
+
+    @Test
     public void deleteClearAndStatusPopup() {
         signIn("1", "0");
         ManagerActivity m = open("1");

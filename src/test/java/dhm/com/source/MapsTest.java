@@ -203,13 +203,26 @@ public class MapsTest extends AppTestBase {
         assertEquals("[餐饮, 酒店, 汽车维修]", names(keys.findViewById(R.id.recy_hot)).toString());
     }
 
+    @Test
+    public void popupsOpenBeforeTheTradesArrive() {
+        signIn("1", "0");
+        server().setDown(true);
+        MapsActivity m = launch(MapsActivity.class, "type", "2");
+        awaitToast("HTTP 503");
+        click(m.findViewById(R.id.lin_fenlei));
+        click(shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.sure));
+        assertEquals("请选择行业", ShadowToast.getTextOfLatestToast());
+        click(m.findViewById(R.id.lin_fjuli));
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
     // ---- helpers ----
 
     private static MapsActivity open(String type) {
         signIn("1", "0");
         MapsActivity m = launch(MapsActivity.class, "type", type);
-        // The trades reply builds both popups; nothing on screen shows it has come.
-        await("trades list", () -> field(m, "popupWindows") != null);
+        // The trades reply fills the industry popup; nothing on screen shows it has come.
+        await("trades list", () -> !((List<?>) field(m, "getTradesBean")).isEmpty());
         return m;
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -145,6 +146,21 @@ public class SpeechcraftTest extends AppTestBase {
         save(nextStarted(a), "您好，打扰了。", "添加成功");
         list = scripts(a, 1, 1);
         assertEquals("您好，打扰了。", text(row(list, 0)));
+    }
+
+    @Test
+    public void pagesComeBackWhenRecreatedAndAFailedLoadSaysWhy() {
+        open(null);
+        controller.recreate();
+        SpeechcraftActivity again = controller.get();
+        await("categories again", () -> ((TabLayout) again.findViewById(R.id.tab_speech)).getTabCount() == 3);
+        RecyclerView list = scripts(again, 2, 3);
+        ShadowToast.reset();
+        server().setDown(true);
+        row(list, 0);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 600, 0));
+        awaitToast("HTTP 503");
     }
 
     /** Opens the scripts screen for the seeded user and waits for its tabs. */

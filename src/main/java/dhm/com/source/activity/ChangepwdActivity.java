@@ -190,6 +190,6 @@ public class ChangepwdActivity extends BaseActivity implements LoginContract.IVi
 
     @Override
     public void fail(String error) {
-
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -343,6 +343,8 @@ public class CollectionActivity extends BaseActivity implements LoginContract.IV
 
     @Override
     public void fail(String error) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 }

@@ -45,8 +45,8 @@ public class EditActivity extends BaseActivity implements LoginContract.IView {
     private PressenterImpl pressenter;
     String type = "1";
     /**
-     * Written by onMove on every step of a drag and read by clearView, so after a drag they hold
-     * only the last single-step move, not the whole drag from start to drop.
+     * Where the current drag started (set when it starts) and where it is now (set by onMove);
+     * clearView sends the whole move from start to drop.
      */
     private int fromPosition;
     private int toPosition;
@@ -119,20 +119,20 @@ public class EditActivity extends BaseActivity implements LoginContract.IView {
 
         @Override
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-            //获取目标位置
-            fromPosition = viewHolder.getAdapterPosition();
+            //获取目标位置 (fromPosition stays where the drag started, for clearView)
+            int from = viewHolder.getAdapterPosition();
             toPosition = target.getAdapterPosition();
-            //判断fromPosition，toPosition
-            if (fromPosition < toPosition) {
-                for (int i = fromPosition; i < toPosition; i++) {
+            //判断from，toPosition
+            if (from < toPosition) {
+                for (int i = from; i < toPosition; i++) {
                     Collections.swap(data1, i, i + 1);
                 }
             } else {
-                for (int i = fromPosition; i > toPosition; i--) {
+                for (int i = from; i > toPosition; i--) {
                     Collections.swap(data1, i, i - 1);
                 }
             }
-            adapter.notifyItemMoved(fromPosition, toPosition);
+            adapter.notifyItemMoved(from, toPosition);
             return true;
         }
 
@@ -145,6 +145,7 @@ public class EditActivity extends BaseActivity implements LoginContract.IView {
         public void onSelectedChanged(@Nullable RecyclerView.ViewHolder viewHolder, int actionState) {
             // Vibrates only when a drag starts, not when the item is released back to idle.
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
+                fromPosition = toPosition = viewHolder.getAdapterPosition();
                 Vibrator vibrator = (Vibrator) getSystemService(VIBRATOR_SERVICE);
                 vibrator.vibrate(70);//震动70毫秒
             }
@@ -155,8 +156,8 @@ public class EditActivity extends BaseActivity implements LoginContract.IView {
         public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
             super.clearView(recyclerView, viewHolder);
             int flag = 0;
-            // Because onMove overwrites both positions on each step, equal values (drop with no
-            // move) also give flag 0 and still send a request.
+            // The drag's start and drop positions: a drop with no move gives flag 0 and saves the
+            // item at its own place.
             if (toPosition > fromPosition) {
                 flag = 1;
             }

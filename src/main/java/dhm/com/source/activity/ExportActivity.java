@@ -237,6 +237,8 @@ public class ExportActivity extends BaseActivity implements LoginContract.IView 
 
     @Override
     public void fail(String s) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 }

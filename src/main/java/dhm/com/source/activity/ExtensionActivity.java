@@ -54,10 +54,9 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
     private ExtensionAdapter adapter;
     private List<GetExtensionListBean.DataBean> beanList;
     /**
-     * Index of the item whose delete request is in flight; read back when the delete reply
-     * arrives.
+     * Items whose delete request is in flight, oldest first; each delete reply takes the oldest.
      */
-    private int position;
+    private final List<GetExtensionListBean.DataBean> deleting = new ArrayList<>();
     private PressenterImpl pressenter;
 
     @Override
@@ -116,9 +115,8 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
             @Override
             public void item(int i) {
 
-                // Only one pending delete is tracked; a second tap before the reply replaces the
-                // index that the reply will remove.
-                position = i;
+                // Each tap queues its item, so a second tap before the first reply keeps both.
+                deleting.add(beanList.get(i));
                 Map<String, String> map = new HashMap<>();
                 map.put("token", "YOUR_API_TOKEN");
                 map.put("uid", uid);
@@ -269,10 +267,10 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
             recy.loadMoreComplete();
             recy.refreshComplete();
         } else if (o instanceof Bean) {
+            // Replies come in the order of the taps, so each one answers the oldest queued delete.
+            GetExtensionListBean.DataBean deleted = deleting.remove(0);
             if (((Bean) o).getCode() == 1) {
-                // Removes by the index saved at tap time, so the list must not have changed
-                // between the tap and the reply.
-                beanList.remove(position);
+                beanList.remove(deleted);
                 adapter.setList(beanList);
                 Toast.makeText(ExtensionActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
             }
@@ -281,6 +279,8 @@ public class ExtensionActivity extends BaseActivity implements LoginContract.IVi
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 }

@@ -312,6 +312,8 @@ public class LikeActivity extends BaseActivity implements LoginContract.IView {
 
     @Override
     public void fail(String data) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
     }
 }

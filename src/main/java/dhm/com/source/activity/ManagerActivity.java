@@ -100,7 +100,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
     XRecyclerView recy;
     private PressenterImpl pressenter;
     private int page = 1;
-    private List<GetManagerBean.DataBean.ListDataBean> managerList;
+    private List<GetManagerBean.DataBean.ListDataBean> managerList = new ArrayList<>();
     private ManagerAdapter adapter;
     private AlertDialog alertDialog;//定义全局AlertDialog
     private List<String> sourcelist = new ArrayList<>();
@@ -141,6 +141,8 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
         sourcelist.add("范围客源");
         type = getIntent().getStringExtra("type");
         user_id = SpUtils.getString(this, "uid");
+        // Empty until the first page arrives, so taps before then find no customers.
+        adapter = new ManagerAdapter(ManagerActivity.this, user_id);
         page = 1;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(ManagerActivity.this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -421,6 +423,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                                 }
                             }
                         }
+                        cursor.close();
                         // Deletion runs after both cursors are closed, so rows are not removed
                         // from under an open query.
                         for (int i = 0; i < dels.size(); i++) {
@@ -429,6 +432,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                         dissmissProgressDialog();
                         Toast.makeText(ManagerActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
+                        dissmissProgressDialog();
                         Toast.makeText(ManagerActivity.this, "问题所在：" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -537,9 +541,9 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                     Toast.makeText(ManagerActivity.this, "您的会员已过期", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                // On API levels above 23 storage access is checked at run time. If it is missing,
+                // From API level 23 on, storage access is checked at run time. If it is missing,
                 // the export continues in onRequestPermissionsResult instead of here.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT >= 23) {
                     if (ContextCompat.checkSelfPermission(ManagerActivity.this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(permissions, REQUEST_PERMISSION_CODE);
                     } else {
@@ -707,6 +711,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                             Toast.makeText(ManagerActivity.this, "请选择商家", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        dissmissProgressDialog();
                         Toast.makeText(ManagerActivity.this, "问题所在：" + e.toString(), Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -725,8 +730,8 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
         for (int i=0;i<managerList.size();i++){
             // Rows whose first tel character is "0" are removed from managerList itself, not from
             // a copy. Unchecking the box later shows this reduced list until page 1 is reloaded.
-            String one = managerList.get(i).getTel().substring(0,1);
-            if (one.equals("0")){
+            String tel = managerList.get(i).getTel();
+            if (tel.startsWith("0")){
                 managerList.remove(i);
                 // Stepping back after a removal keeps the next element, which has shifted into
                 // index i, from being skipped.
@@ -759,7 +764,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
             }
 
         } catch (Exception e) {
-            Toast.makeText(ctx, "" + e.getStackTrace(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(ctx, "" + e, Toast.LENGTH_SHORT).show();
 
         } finally {
             cur.close();
@@ -945,7 +950,9 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
 
     @Override
     public void fail(String data) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, data, Toast.LENGTH_SHORT).show();
     }
 
     /**

@@ -435,9 +435,12 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
             }
         });
         initJsonData();
+        // Both popups exist from the start; the trade list's reply builds them again with its trades.
+        showPopwindow();
+        showPopwindows();
         Map<String, String> map = new HashMap<>();
         map.put("token", "YOUR_API_TOKEN");
-        // Requests the trade list; its reply builds both popups in requesta.
+        // Requests the trade list; its reply rebuilds both popups in requesta.
         pressenter.sendMessage(this, "/appapi/customercollect/trades_list", map, GetTradesBean.class);
     }
 
@@ -1275,8 +1278,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                         this.getTradesBeans.add(getTradesBeans.getData().get(i));
                     }
                 }
-                // The range and industry popups are created here, so their buttons cannot be used
-                // before the trades list has loaded.
+                // The range and industry popups are built again here, now with the trades.
                 showPopwindow();
                 showPopwindows();
             }
@@ -1290,7 +1292,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
 
     @Override
     public void fail(String string) {
-
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 
     @Override

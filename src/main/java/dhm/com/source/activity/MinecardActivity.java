@@ -25,6 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -337,7 +338,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 break;
             case R.id.guanzhu:
                 // Following sends the profile id directly. Unfollowing starts the paged lookup
-                // handled in requesta, from the current page.
+                // handled in requesta, from the first page.
                 if (isfavorite == 0) {
                     Map<String, String> stringStringHashMap = new HashMap<>();
                     stringStringHashMap.put("token", "YOUR_API_TOKEN");
@@ -346,6 +347,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                     stringStringHashMap.put("id", uid);
                     pressenter.sendMessage(this, "/appapi/favorites/add", stringStringHashMap, Bean.class);
                 } else {
+                    page = 1;
                     Map<String, String> stringStringHashMap = new HashMap<>();
                     stringStringHashMap.put("token", "YOUR_API_TOKEN");
                     stringStringHashMap.put("uid", uids);
@@ -469,9 +471,9 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         Log.d(TAG, "onPayFinish, errCode = " + baseResp.errCode);
         Toast.makeText(this, baseResp.errCode + baseResp.errStr, Toast.LENGTH_SHORT).show();
 
-        // Type 5 is tested here. For that type a result toast is shown and the screen is finished,
+        // The result of the shared card: a result toast is shown and the screen is finished,
         // whatever the error code.
-        if (baseResp.getType() == 5) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             switch (baseResp.errCode) {
                 case BaseResp.ErrCode.ERR_COMM:
                     Toast.makeText(this, "分享错误" + baseResp.errCode, Toast.LENGTH_SHORT).show();

@@ -447,6 +447,8 @@ public class SearchActivity extends BaseActivity implements LoginContract.IView 
 
     @Override
     public void fail(String string) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
     }
 }

@@ -35,7 +35,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.ViewHolder> 
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View view= LayoutInflater.from(context).inflate(R.layout.item_order,null);
+        View view= LayoutInflater.from(context).inflate(R.layout.item_order,viewGroup,false);
         return new ViewHolder(view);
     }
 

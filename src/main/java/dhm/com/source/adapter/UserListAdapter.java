@@ -63,7 +63,7 @@ public class UserListAdapter extends RecyclerView.Adapter<UserListAdapter.ViewHo
         holder.name.setText(list.get(position).getUserName());
         // The ""+ turns numeric fields into strings. A bare int passed to setText would be read as
         // a string resource id instead of shown as a number.
-        holder.guanzhu.setText(""+list.get(position).getIs_follow());
+        holder.guanzhu.setText(""+list.get(position).getFollowCount());
         holder.fensi.setText(""+list.get(position).getFansnum());
         holder.dianzan.setText(""+list.get(position).getGive());
 

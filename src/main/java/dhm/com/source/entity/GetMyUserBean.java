@@ -27,6 +27,7 @@ public class GetMyUserBean {
         private String userName;
         private String userPhoto;
         private int is_follow;
+        private int followCount;
         private int fansnum;
         private int give;
 
@@ -48,6 +49,10 @@ public class GetMyUserBean {
 
         public void setIs_follow(int is_follow) {
             this.is_follow = is_follow;
+        }
+
+        public int getFollowCount() {
+            return followCount;
         }
 
         public int getFansnum() {

@@ -44,7 +44,6 @@ import dhm.com.source.entity.FavoriteVideoBean;
 import dhm.com.source.entity.GetExtensionListBean;
 import dhm.com.source.utils.SpUtils;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -461,21 +460,24 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
         }else if(data instanceof Bean){
             Bean bean = (Bean) data;
             Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
-            // Null-checking the adapters matters because an adapter exists only after its list has
-            // loaded once. Every adapter that exists is emptied, not only the one on screen.
+            // The clear button acts on the list on screen, so only that list is emptied, together
+            // with the list behind it.
             if(bean.getCode()==1&&bean.getMessage().equals("清空成功")){
-                // Only lists that were loaded have an adapter
-                if(messageColletArticleadapter!=null){
-                    messageColletArticleadapter.setList(new ArrayList<>());
+                if(messageColletArticleadapter!=null&&recy.getAdapter()==messageColletArticleadapter){
+                    favoriteArticle.clear();
+                    messageColletArticleadapter.setList(favoriteArticle);
                 }
-                if(messageCollectVideoadapter!=null){
-                    messageCollectVideoadapter.setList(new ArrayList<>());
+                if(messageCollectVideoadapter!=null&&recy.getAdapter()==messageCollectVideoadapter){
+                    favoriteVideo.clear();
+                    messageCollectVideoadapter.setList(favoriteVideo);
                 }
-                if(messageArticleadapter!=null){
-                    messageArticleadapter.setList(new ArrayList<>());
+                if(messageArticleadapter!=null&&recy.getAdapter()==messageArticleadapter){
+                    fabulousArticle.clear();
+                    messageArticleadapter.setList(fabulousArticle);
                 }
-                if(messageVideoadapter!=null){
-                    messageVideoadapter.setList(new ArrayList<>());
+                if(messageVideoadapter!=null&&recy.getAdapter()==messageVideoadapter){
+                    fabulousVideo.clear();
+                    messageVideoadapter.setList(fabulousVideo);
                 }
             }
         }else if(data instanceof GetExtensionListBean){
@@ -509,13 +511,14 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
                     adapter.setaddClick(new ExtensionAdapter.OnIntentClick() {
                         @Override
                         public void item(int position) {
-                            // The deletion request is sent, but the item stays in beanList until
-                            // the next load.
+                            // The deletion request is sent and the item leaves the list at once.
                             Map<String, String> map = new HashMap<>();
                             map.put("token", "YOUR_API_TOKEN");
                             map.put("uid", uid);
                             map.put("extension_id", beanList.get(position).getExtension_id()+"");
                             pressenter.sendMessage(getActivity(), "/appapi/extension/del_extension", map, Bean.class);
+                            beanList.remove(position);
+                            adapter.setList(beanList);
                         }
                     });
                     // beanList is assigned after the handlers are created. That works because the
@@ -806,12 +809,11 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
             }
         });
     }
-    /**
-     * Failures are ignored, so the refresh and load-more indicators are not stopped here.
-     */
     @Override
     public void fail(String error) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(getActivity(), error, Toast.LENGTH_SHORT).show();
     }
     /**
      * The endpoint and type come from the fields last set by the second popup. If this runs before

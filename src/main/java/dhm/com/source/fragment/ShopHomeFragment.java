@@ -65,16 +65,23 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
     private boolean isUserControl = false;
 
     /**
-     * The filter and content type come only from this constructor. The lint suppression covers the
-     * fragment having no empty constructor.
+     * The filter and content type are kept in the arguments, so a page that the system recreates
+     * through the empty constructor gets them back.
      */
+    public ShopHomeFragment() {
+    }
+
     public ShopHomeFragment(int industry_id, String type) {
-        this.industry_id = industry_id;
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("industry_id", industry_id);
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        industry_id = getArguments().getInt("industry_id");
+        type = getArguments().getString("type");
         pressenter = new PressenterImpl();
         pressenter.attachView(this);
         uid = SpUtils.getString(getActivity(), "uid");
@@ -340,11 +347,16 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
 
     @Override
     public void fail(String msg) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A snap still waiting would run on the unbound list.
+        recy.removeCallbacks(thread);
         unbinder.unbind();
     }
 

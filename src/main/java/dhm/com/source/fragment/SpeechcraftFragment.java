@@ -50,14 +50,22 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
     private List<SpeechcraftListBean.DataBean> listBeanData;
 
     /**
-     * cat_id selects which category is listed and is also passed on when adding a new entry.
+     * cat_id selects which category is listed and is also passed on when adding a new entry. It
+     * is kept in the arguments, so a page that the system recreates through the empty
+     * constructor gets it back.
      */
+    public SpeechcraftFragment() {
+    }
+
     public SpeechcraftFragment(int cat_id) {
-        this.cat_id = cat_id;
+        Bundle args = new Bundle();
+        args.putInt("cat_id", cat_id);
+        setArguments(args);
     }
 
     @Override
     protected void initView() {
+        cat_id = getArguments().getInt("cat_id");
         pressenter = new PressenterImpl();
         pressenter.attachView(this);
         uid = SpUtils.getString(getActivity(), "uid");
@@ -193,7 +201,9 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
 
     @Override
     public void fail(String msg) {
-
+        recy.refreshComplete();
+        recy.loadMoreComplete();
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
     }
 
     @Override

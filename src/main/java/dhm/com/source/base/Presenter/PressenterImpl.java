@@ -31,6 +31,11 @@ public class PressenterImpl {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private LoginContract.IView view;
+    /**
+     * The page load still in flight. A screen shows one paged list at a time, so a newer page load
+     * (a refresh, another tab or keyword) replaces it and its reply is dropped.
+     */
+    private Call pageCall;
 
     public void attachView(LoginContract.IView view) {
         this.view = view;
@@ -47,30 +52,37 @@ public class PressenterImpl {
                 .url(context.getString(R.string.api_base) + path)
                 .post(form.build())
                 .build();
-        CLIENT.newCall(request).enqueue(new Callback() {
+        final Call call = CLIENT.newCall(request);
+        if (params.containsKey("page")) {
+            if (pageCall != null) {
+                pageCall.cancel();
+            }
+            pageCall = call;
+        }
+        call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverFail(e.getMessage());
+                deliverFail(call, e.getMessage());
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
                 String body = response.body() == null ? "" : response.body().string();
                 if (!response.isSuccessful()) {
-                    deliverFail("HTTP " + response.code());
+                    deliverFail(call, "HTTP " + response.code());
                     return;
                 }
                 final T data;
                 try {
                     data = new Gson().fromJson(body, cls);
                 } catch (RuntimeException e) {
-                    deliverFail(e.getMessage());
+                    deliverFail(call, e.getMessage());
                     return;
                 }
                 MAIN.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (isShowing()) {
+                        if (isShowing() && !call.isCanceled()) {
                             view.requesta(data);
                         }
                     }
@@ -90,11 +102,11 @@ public class PressenterImpl {
         return view != null;
     }
 
-    private void deliverFail(final String msg) {
+    private void deliverFail(final Call call, final String msg) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
-                if (isShowing()) {
+                if (isShowing() && !call.isCanceled()) {
                     view.fail(msg);
                 }
             }
