@@ -149,18 +149,22 @@ public class SpeechcraftTest extends AppTestBase {
     }
 
     @Test
-    public void pagesComeBackWhenRecreatedAndAFailedLoadSaysWhy() {
-        open(null);
-        controller.recreate();
-        SpeechcraftActivity again = controller.get();
-        await("categories again", () -> ((TabLayout) again.findViewById(R.id.tab_speech)).getTabCount() == 3);
-        RecyclerView list = scripts(again, 2, 3);
+    public void aFailedLoadSaysWhyAndPagesComeBackWhenRecreated() {
+        SpeechcraftActivity a = open(null);
+        RecyclerView list = scripts(a, 2, 3);
         ShadowToast.reset();
         server().setDown(true);
         row(list, 0);
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 600, 0));
+        // A pull on the empty space below the rows, so no row takes it as a tap.
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 5000, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 10, 5600, 0));
         awaitToast("HTTP 503");
+
+        server().setDown(false);
+        controller.recreate();
+        SpeechcraftActivity again = controller.get();
+        await("categories again", () -> ((TabLayout) again.findViewById(R.id.tab_speech)).getTabCount() == 3);
+        scripts(again, 2, 3);
     }
 
     /** Opens the scripts screen for the seeded user and waits for its tabs. */
