@@ -21,9 +21,9 @@ import dhm.com.source.R;
 public class ChangepwdActivity_ViewBinding implements Unbinder {
   private ChangepwdActivity target;
 
-  private View view7f080059;
+  private View backView;
 
-  private View view7f08024a;
+  private View sureView;
 
   @UiThread
   public ChangepwdActivity_ViewBinding(ChangepwdActivity target) {
@@ -40,7 +40,7 @@ public class ChangepwdActivity_ViewBinding implements Unbinder {
     target.userpwd = Utils.findRequiredViewAsType(source, R.id.userpwd, "field 'userpwd'", EditText.class);
     target.newpwd = Utils.findRequiredViewAsType(source, R.id.newpwd, "field 'newpwd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     // The debouncing listener ignores rapid repeat clicks, so one press on sure leads to one
     // onViewClicked call.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,7 +50,7 @@ public class ChangepwdActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.sure, "method 'onViewClicked'");
-    view7f08024a = view;
+    sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,9 +70,9 @@ public class ChangepwdActivity_ViewBinding implements Unbinder {
     target.userpwd = null;
     target.newpwd = null;
 
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
-    view7f08024a.setOnClickListener(null);
-    view7f08024a = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    sureView.setOnClickListener(null);
+    sureView = null;
   }
 }

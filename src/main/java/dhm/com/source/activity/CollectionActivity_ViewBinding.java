@@ -23,13 +23,13 @@ import dhm.com.source.R;
 public class CollectionActivity_ViewBinding implements Unbinder {
   private CollectionActivity target;
 
-  private View view7f0800ce;
+  private View editView;
 
-  private View view7f080059;
+  private View backView;
 
-  private View view7f0802aa;
+  private View videoView;
 
-  private View view7f080050;
+  private View articleView;
 
   @UiThread
   public CollectionActivity_ViewBinding(CollectionActivity target) {
@@ -45,7 +45,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     // TextView and also given a listener.
     view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onViewClicked'");
     target.edit = Utils.castView(view, R.id.edit, "field 'edit'", TextView.class);
-    view7f0800ce = view;
+    editView = view;
     // The debouncing listener drops rapid repeat taps, so a double tap on edit sends a single
     // clear request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     target.lineLiked = Utils.findRequiredViewAsType(source, R.id.line_liked, "field 'lineLiked'", TextView.class);
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -72,7 +72,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
     // video and article are only click targets, with no field; their views are kept solely so
     // unbind can detach the listener.
     view = Utils.findRequiredView(source, R.id.video, "method 'onViewClicked'");
-    view7f0802aa = view;
+    videoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -80,7 +80,7 @@ public class CollectionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.article, "method 'onViewClicked'");
-    view7f080050 = view;
+    articleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -107,13 +107,13 @@ public class CollectionActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners stops these views from calling onViewClicked on an activity whose
     // fields are now null.
-    view7f0800ce.setOnClickListener(null);
-    view7f0800ce = null;
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
-    view7f0802aa.setOnClickListener(null);
-    view7f0802aa = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
+    editView.setOnClickListener(null);
+    editView = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
+    articleView.setOnClickListener(null);
+    articleView = null;
   }
 }

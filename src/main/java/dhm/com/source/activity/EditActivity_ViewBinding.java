@@ -18,7 +18,7 @@ import dhm.com.source.R;
 public class EditActivity_ViewBinding implements Unbinder {
   private EditActivity target;
 
-  private View view7f080059;
+  private View backView;
 
   @UiThread
   public EditActivity_ViewBinding(EditActivity target) {
@@ -34,7 +34,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.edit, "field 'mRecyclerView'", RecyclerView.class);
     target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     // Debouncing drops repeat clicks that arrive in the same frame, so finish() is not called
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class EditActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = null;
     target.more = null;
 
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -19,7 +19,7 @@ import dhm.com.source.R;
 public class ExportActivity_ViewBinding implements Unbinder {
   private ExportActivity target;
 
-  private View view7f080059;
+  private View backView;
 
   @UiThread
   public ExportActivity_ViewBinding(ExportActivity target) {
@@ -34,7 +34,7 @@ public class ExportActivity_ViewBinding implements Unbinder {
     // Throws if R.id.recy is missing or is not an XRecyclerView.
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ExportActivity_ViewBinding implements Unbinder {
     target.recy = null;
 
     // Removes the listener so the view no longer refers to the activity after unbinding.
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

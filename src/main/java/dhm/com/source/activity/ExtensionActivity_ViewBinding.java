@@ -24,13 +24,13 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view7f080059;
+  private View backView;
 
-  private View view7f0802aa;
+  private View videoView;
 
-  private View view7f080050;
+  private View articleView;
 
-  private View view7f080280;
+  private View todaaView;
 
   @UiThread
   public ExtensionActivity_ViewBinding(ExtensionActivity target) {
@@ -53,7 +53,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.lineLiked = Utils.findRequiredViewAsType(source, R.id.line_liked, "field 'lineLiked'", TextView.class);
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     // DebouncingOnClickListener drops a click that follows another before the first is handled, so
     // double taps do not fire twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,7 +63,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video, "method 'onViewClicked'");
-    view7f0802aa = view;
+    videoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.article, "method 'onViewClicked'");
-    view7f080050 = view;
+    articleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,7 +79,7 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.todaa, "method 'onViewClicked'");
-    view7f080280 = view;
+    todaaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -105,13 +105,13 @@ public class ExtensionActivity_ViewBinding implements Unbinder {
     target.lineLiked = null;
     target.recy = null;
 
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
-    view7f0802aa.setOnClickListener(null);
-    view7f0802aa = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
-    view7f080280.setOnClickListener(null);
-    view7f080280 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
+    articleView.setOnClickListener(null);
+    articleView = null;
+    todaaView.setOnClickListener(null);
+    todaaView = null;
   }
 }

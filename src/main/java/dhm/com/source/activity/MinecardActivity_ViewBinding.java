@@ -22,13 +22,13 @@ import dhm.com.source.R;
 public class MinecardActivity_ViewBinding implements Unbinder {
   private MinecardActivity target;
 
-  private View view2131231148;
+  private View moreView;
 
-  private View view2131230998;
+  private View guanzhuView;
 
-  private View view2131231360;
+  private View todaaView;
 
-  private View view2131230809;
+  private View backView;
 
   @UiThread
   public MinecardActivity_ViewBinding(MinecardActivity target) {
@@ -46,7 +46,7 @@ public class MinecardActivity_ViewBinding implements Unbinder {
     // and method to report.
     view = Utils.findRequiredView(source, R.id.guanzhu, "field 'guanzhu' and method 'onViewClicked'");
     target.guanzhu = Utils.castView(view, R.id.guanzhu, "field 'guanzhu'", Button.class);
-    view2131230998 = view;
+    guanzhuView = view;
     // Debouncing listeners drop rapid repeated clicks before they reach onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class MinecardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.todaa, "field 'todaa' and method 'onViewClicked'");
     target.todaa = Utils.castView(view, R.id.todaa, "field 'todaa'", LinearLayout.class);
-    view2131231360 = view;
+    todaaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class MinecardActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.more, "field 'more' and method 'onViewClicked'");
     target.more = Utils.castView(view, R.id.more, "field 'more'", ImageView.class);
-    view2131231148 = view;
+    moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class MinecardActivity_ViewBinding implements Unbinder {
     // The back view has a listener but no field, so it is kept here only so unbind can clear that
     // listener.
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view2131230809 = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,13 +100,13 @@ public class MinecardActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the anonymous listeners that reference the
     // activity.
-    view2131230998.setOnClickListener(null);
-    view2131230998 = null;
-    view2131231360.setOnClickListener(null);
-    view2131231360 = null;
-    view2131231148.setOnClickListener(null);
-    view2131231148 = null;
-    view2131230809.setOnClickListener(null);
-    view2131230809 = null;
+    guanzhuView.setOnClickListener(null);
+    guanzhuView = null;
+    todaaView.setOnClickListener(null);
+    todaaView = null;
+    moreView.setOnClickListener(null);
+    moreView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -29,15 +29,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
   /**
    * These views are kept only so unbind can remove their click listeners.
    */
-  private View view7f080059;
+  private View backView;
 
-  private View view7f080050;
+  private View articleView;
 
-  private View view7f0802aa;
+  private View videoView;
 
-  private View view7f0801e6;
+  private View posterView;
 
-  private View view7f0802a6;
+  private View userView;
 
   @UiThread
   public SearchActivity_ViewBinding(SearchActivity target) {
@@ -64,7 +64,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.userLine = Utils.findRequiredViewAsType(source, R.id.user_line, "field 'userLine'", TextView.class);
     target.recy = Utils.findRequiredViewAsType(source, R.id.recy, "field 'recy'", XRecyclerView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'onViewClicked'");
-    view7f080059 = view;
+    backView = view;
     // DebouncingOnClickListener filters rapid repeat clicks before forwarding the view to
     // onViewClicked, which switches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -74,7 +74,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.article, "method 'onViewClicked'");
-    view7f080050 = view;
+    articleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -82,7 +82,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.video, "method 'onViewClicked'");
-    view7f0802aa = view;
+    videoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,7 +90,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.poster, "method 'onViewClicked'");
-    view7f0801e6 = view;
+    posterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,7 +98,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.user, "method 'onViewClicked'");
-    view7f0802a6 = view;
+    userView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -127,15 +127,15 @@ public class SearchActivity_ViewBinding implements Unbinder {
     target.recy = null;
 
     // Removing the listeners drops their references to the activity.
-    view7f080059.setOnClickListener(null);
-    view7f080059 = null;
-    view7f080050.setOnClickListener(null);
-    view7f080050 = null;
-    view7f0802aa.setOnClickListener(null);
-    view7f0802aa = null;
-    view7f0801e6.setOnClickListener(null);
-    view7f0801e6 = null;
-    view7f0802a6.setOnClickListener(null);
-    view7f0802a6 = null;
+    backView.setOnClickListener(null);
+    backView = null;
+    articleView.setOnClickListener(null);
+    articleView = null;
+    videoView.setOnClickListener(null);
+    videoView = null;
+    posterView.setOnClickListener(null);
+    posterView = null;
+    userView.setOnClickListener(null);
+    userView = null;
   }
 }
