@@ -543,7 +543,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                 }
                 // From API level 23 on, storage access is checked at run time. If it is missing,
                 // the export continues in onRequestPermissionsResult instead of here.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (ContextCompat.checkSelfPermission(ManagerActivity.this, permissions[0]) != PackageManager.PERMISSION_GRANTED) {
                         requestPermissions(permissions, REQUEST_PERMISSION_CODE);
                     } else {
@@ -964,9 +964,9 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
         // PopupWindow浮层布局
         contentView = View.inflate(ManagerActivity.this, R.layout.search_key, null);
 
-        TextView sure = (TextView) contentView.findViewById(R.id.sure);
-        TextView cancle = (TextView) contentView.findViewById(R.id.cancle);
-        RecyclerView recy_hot = (RecyclerView) contentView.findViewById(R.id.recy_hot);
+        TextView sure = contentView.findViewById(R.id.sure);
+        TextView cancle = contentView.findViewById(R.id.cancle);
+        RecyclerView recy_hot = contentView.findViewById(R.id.recy_hot);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(ManagerActivity.this, 4);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recy_hot.setLayoutManager(gridLayoutManager);
@@ -1102,7 +1102,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
         // PopupWindow浮层布局
         contentView = View.inflate(ManagerActivity.this, R.layout.dialog_status, null);
 
-        Button cancle = (Button) contentView.findViewById(R.id.cancle);
+        Button cancle = contentView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -358,7 +358,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                 break;
         }
 
-        mMapView = (com.amap.api.maps2d.MapView) findViewById(R.id.map);
+        mMapView = findViewById(R.id.map);
         // The AMap view must receive onCreate before getMap is called.
         mMapView.onCreate(savedInstanceState);
         if (aMap == null) {
@@ -1665,12 +1665,12 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                     case R.id.five:
                         // check holds the search radius in metres (5 km = 5000); 0 means no range
                         // chosen and blocks range searches.
-                        check = (int) (5 * 1000);
+                        check = 5 * 1000;
 
                         textFjuli.setText("5km");
                         break;
                     case R.id.ten:
-                        check = (int) (10 * 1000);
+                        check = 10 * 1000;
 
                         textFjuli.setText("10km");
                         break;

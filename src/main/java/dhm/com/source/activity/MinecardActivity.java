@@ -90,7 +90,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
      */
     private int delposition;
     private IWXAPI api;
-    private int mTargetScene = 0;
+    private int mTargetScene = SendMessageToWX.Req.WXSceneSession;
 
     final String TAG = "微信分享结果";
     @Override
@@ -105,7 +105,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         pressenter = new PressenterImpl();
         pressenter.attachView(this);
         getWindow().setStatusBarColor(getResources().getColor(R.color.card));
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             decorView.setSystemUiVisibility(option);
@@ -377,7 +377,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
             public void onClick(View view) {
                 WXMiniProgramObject miniProgram = new WXMiniProgramObject();
                 miniProgram.webpageUrl = "http://www.qq.com";
-                miniProgram.miniprogramType = 0;
+                miniProgram.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 miniProgram.userName = "YOUR_MINIPROGRAM_ID";
                 // The share target path carries the uid and the mobile number from the loaded
                 // profile. getUserInfoBean must already be set, or this throws.
@@ -392,8 +392,8 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
                 req.transaction = buildTransaction("miniProgram");
                 req.message = msg;
-                // Scene 0 is the same value as the unused mTargetScene field.
-                req.scene = 0;
+                // The same scene as the unused mTargetScene field.
+                req.scene = SendMessageToWX.Req.WXSceneSession;
                 api.sendReq(req);
                 popWindow.dismiss();
             }

@@ -126,8 +126,8 @@ public class SettingActivity extends BaseActivity {
     //弹窗
     private void showPopwindow() {
         View popview = View.inflate(this, R.layout.dialog_exit, null);
-        TextView cancle = (TextView) popview.findViewById(R.id.cancle);
-        TextView sure = (TextView) popview.findViewById(R.id.sure);
+        TextView cancle = popview.findViewById(R.id.cancle);
+        TextView sure = popview.findViewById(R.id.sure);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,7 +151,7 @@ public class SettingActivity extends BaseActivity {
         });
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height. Passing true makes the popup
         // focusable so it takes input.
-        popWindow = new PopupWindow(popview, -1, -2, true);
+        popWindow = new PopupWindow(popview, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
         popWindow.setFocusable(true);
         popWindow.setTouchable(true);
         // A non-null background lets touches outside the popup dismiss it, which also triggers the

@@ -669,10 +669,10 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
         // Four entries select which of the user's own lists to load, reusing each loader's refresh
         // wiring. Each entry sets "type" and the clear button text for its list.
         View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
-        TextView article_like = (TextView) ccontentView.findViewById(R.id.article_like);
-        TextView article_collection = (TextView) ccontentView.findViewById(R.id.article_collection);
-        TextView video_like = (TextView) ccontentView.findViewById(R.id.video_like);
-        TextView video_collection = (TextView) ccontentView.findViewById(R.id.video_collection);
+        TextView article_like = ccontentView.findViewById(R.id.article_like);
+        TextView article_collection = ccontentView.findViewById(R.id.article_collection);
+        TextView video_like = ccontentView.findViewById(R.id.video_like);
+        TextView video_collection = ccontentView.findViewById(R.id.video_collection);
         article_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -743,10 +743,10 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
         // This popup reuses the same layout, but maps its four entries to received-collection and
         // received-like lists.
         View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
-        TextView video_like = (TextView) ccontentView.findViewById(R.id.article_like);
-        TextView video_na = (TextView) ccontentView.findViewById(R.id.article_collection);
-        TextView video_na_s = (TextView) ccontentView.findViewById(R.id.video_like);
-        TextView like = (TextView) ccontentView.findViewById(R.id.video_collection);
+        TextView video_like = ccontentView.findViewById(R.id.article_like);
+        TextView video_na = ccontentView.findViewById(R.id.article_collection);
+        TextView video_na_s = ccontentView.findViewById(R.id.video_like);
+        TextView like = ccontentView.findViewById(R.id.video_collection);
         video_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

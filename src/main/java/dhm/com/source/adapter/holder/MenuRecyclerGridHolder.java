@@ -15,6 +15,6 @@ public class MenuRecyclerGridHolder extends RecyclerView.ViewHolder  {
 
     public MenuRecyclerGridHolder(View view) {
         super(view);
-        tv_name = (TextView) view.findViewById(R.id.desc);
+        tv_name = view.findViewById(R.id.desc);
     }
 }
