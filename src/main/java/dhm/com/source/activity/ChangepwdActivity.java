@@ -131,9 +131,9 @@ public class ChangepwdActivity extends BaseActivity implements LoginContract.IVi
                 // value falls through to the format checks below.
                 if (userupwd != null && userupwd.equals("") && usernewpwd != null && usernewpwd.equals("")) {
                     Toast.makeText(this, "请检查数据", Toast.LENGTH_SHORT).show();
-                } else if (StringUtils.isRegistMobileNO1(userupwd)) {
+                } else if (StringUtils.isInvalidPassword(userupwd)) {
                     Toast.makeText(this, "原密码格式不正确", Toast.LENGTH_SHORT).show();
-                } else if (StringUtils.isRegistMobileNO1(usernewpwd)) {
+                } else if (StringUtils.isInvalidPassword(usernewpwd)) {
                     Toast.makeText(this, "新密码格式不正确", Toast.LENGTH_SHORT).show();
                 } else {
                     // Nothing is cleared or disabled here; the outcome is shown later by requesta

@@ -14,7 +14,7 @@ public class StringUtils {
      * Returns true when the password is badly formed (null, empty, shorter than 6 or longer than
      * 16 characters, or holding anything but letters and digits), so callers show "格式不正确".
      */
-    public static boolean isRegistMobileNO1(String password) {
+    public static boolean isInvalidPassword(String password) {
         return password == null || !PASSWORD.matcher(password).matches();
     }
 }
