@@ -671,7 +671,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                         showProgressDialog();
                         // Set once at least one contact has been written. The id list is only
                         // trimmed and sent when it is true, so ids is never empty at that point.
-                        boolean json = false;
+                        boolean added = false;
                         // Unlike the other actions, this one checks for an empty list before
                         // looping.
                         if (managerList == null || managerList.size() == 0) {
@@ -690,11 +690,11 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
                                     // becomes "QQK_ABC1" and "QQK_ABC2". The removal action
                                     // depends on this "QQK_" prefix.
                                     Util.addContact(ManagerActivity.this, "QQK_"+managerList.get(i).getCompany_name() + (k + 1), phones[k]);
-                                    json = true;
+                                    added = true;
                                 }
                             }
                         }
-                        if (json) {
+                        if (added) {
                             ids = ids.substring(0, ids.length() - 1);
                             Map<String, String> mapd = new HashMap<>();
                             mapd.put("token", "YOUR_API_TOKEN");

@@ -1614,14 +1614,14 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
     private void initJsonData() {
 
         //  获取json数据
-        String JsonData = new GetJsonDataUtil().getJson(this, "full.json");
+        String jsonData = new GetJsonDataUtil().getJson(this, "full.json");
         //解析数据
-        PoiProvince poiProvinces = new Gson().fromJson(JsonData, PoiProvince.class);
+        PoiProvince poiProvinces = new Gson().fromJson(jsonData, PoiProvince.class);
         options1Items = poiProvinces.getData();
         for (int i = 0; i < options1Items.size(); i++) {
             optionshItems.add(options1Items.get(i).getName());
             ArrayList<String> options2Item = new ArrayList<>();
-            ArrayList<ArrayList<String>> options3Given = new ArrayList<>();
+            ArrayList<ArrayList<String>> options3Item = new ArrayList<>();
             for (int j = 0; j < options1Items.get(i).getChildren().size(); j++) {
                 options2Item.add(options1Items.get(i).getChildren().get(j).getName());
                 ArrayList<String> thirdData = new ArrayList<>();
@@ -1634,10 +1634,10 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
                         thirdData.add(options1Items.get(i).getChildren().get(j).getChildren().get(f).getName());
                     }
                 }
-                options3Given.add(thirdData);
+                options3Item.add(thirdData);
             }
             options2Items.add(options2Item);
-            options3Items.add(options3Given);
+            options3Items.add(options3Item);
         }
     }
 
@@ -1716,12 +1716,12 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
         EditText search = view.findViewById(R.id.search);
         RecyclerView rhot = view.findViewById(R.id.recy_hot);
         RecyclerView rall = view.findViewById(R.id.recy_all);
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 4);
-        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        GridLayoutManager linearLayoutManager2 = new GridLayoutManager(this, 4);
-        linearLayoutManager2.setOrientation(RecyclerView.VERTICAL);
-        rhot.setLayoutManager(linearLayoutManager);
-        rall.setLayoutManager(linearLayoutManager2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager2 = new GridLayoutManager(this, 4);
+        gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
+        rhot.setLayoutManager(gridLayoutManager);
+        rall.setLayoutManager(gridLayoutManager2);
         TradesAdapter tradesAdapter = new TradesAdapter(this);
         TradesAdapter tradesAdapter2 = new TradesAdapter(this);
         tradesAdapter.setdeleteClick(new TradesAdapter.OnClick() {

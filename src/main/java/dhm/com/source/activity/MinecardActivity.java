@@ -157,18 +157,18 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
         // onResume would hit a null popup.
         adapter.setdeleteClick(new MineCardAdapter.OnClick() {
             @Override
-            public void item(int potion, View view) {
-                delposition = potion;
+            public void item(int position, View view) {
+                delposition = position;
                 setBackgroundAlpha(0.5f);
                 popWindows.showAsDropDown(view);
             }
         });
         adapter.setaddClick(new MineCardAdapter.OnIntentClick() {
             @Override
-            public void item(int potion) {
+            public void item(int position) {
                 // Tab codes from the adapter: 1 means dynamics, 2 means liked videos, 3 means
                 // favourite articles. Any other value does nothing.
-                switch (potion) {
+                switch (position) {
                     case 1:
                         Map<String, String> stringStringHashMap = new HashMap<>();
                         stringStringHashMap.put("token", "YOUR_API_TOKEN");
@@ -297,12 +297,12 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
             // page when no match is found here.
             page = page + 1;
             if (collectUserBean.getCode() == 1) {
-                boolean isfalse = true;
+                boolean notFound = true;
                 // Unfollowing needs the favorite id, so pages of the viewer's followed users are
                 // scanned until uid appears. Each match sends a cancel with that entry's id.
                 for (int i = 0; i < collectUserBean.getData().size(); i++) {
                     if (uid.equals(collectUserBean.getData().get(i).getUserId() + "")) {
-                        isfalse = false;
+                        notFound = false;
                         page = 1;
                         Map<String, String> stringStringHashMap = new HashMap<>();
                         stringStringHashMap.put("token", "YOUR_API_TOKEN");
@@ -314,7 +314,7 @@ public class MinecardActivity extends BaseActivity implements LoginContract.IVie
                 }
                 // No match on this page means the next page is requested. The chain stops only
                 // when a reply's code is not 1 or a match is found.
-                if (isfalse) {
+                if (notFound) {
                     Map<String, String> stringStringHashMap = new HashMap<>();
                     stringStringHashMap.put("token", "YOUR_API_TOKEN");
                     stringStringHashMap.put("uid", uids);

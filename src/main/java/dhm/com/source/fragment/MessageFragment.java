@@ -668,11 +668,11 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
     private void showPopwindow() {
         // Four entries select which of the user's own lists to load, reusing each loader's refresh
         // wiring. Each entry sets "type" and the clear button text for its list.
-        View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
-        TextView article_like = ccontentView.findViewById(R.id.article_like);
-        TextView article_collection = ccontentView.findViewById(R.id.article_collection);
-        TextView video_like = ccontentView.findViewById(R.id.video_like);
-        TextView video_collection = ccontentView.findViewById(R.id.video_collection);
+        View contentView = View.inflate(getActivity(), R.layout.message_popup, null);
+        TextView article_like = contentView.findViewById(R.id.article_like);
+        TextView article_collection = contentView.findViewById(R.id.article_collection);
+        TextView video_like = contentView.findViewById(R.id.video_like);
+        TextView video_collection = contentView.findViewById(R.id.video_collection);
         article_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -721,7 +721,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
         // The focusable popup with a background drawable and outside touch enabled dismisses on an
         // outside tap or back press. That path also runs the dismiss listener that restores screen
         // alpha.
-        popWindow = new PopupWindow(ccontentView,
+        popWindow = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popWindow.setFocusable(true);
@@ -742,12 +742,12 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
     private void showPopwindows() {
         // This popup reuses the same layout, but maps its four entries to received-collection and
         // received-like lists.
-        View ccontentView = View.inflate(getActivity(), R.layout.message_popup, null);
-        TextView video_like = ccontentView.findViewById(R.id.article_like);
-        TextView video_na = ccontentView.findViewById(R.id.article_collection);
-        TextView video_na_s = ccontentView.findViewById(R.id.video_like);
-        TextView like = ccontentView.findViewById(R.id.video_collection);
-        video_like.setOnClickListener(new View.OnClickListener() {
+        View contentView = View.inflate(getActivity(), R.layout.message_popup, null);
+        TextView article_like = contentView.findViewById(R.id.article_like);
+        TextView article_collection = contentView.findViewById(R.id.article_collection);
+        TextView video_like = contentView.findViewById(R.id.video_like);
+        TextView video_collection = contentView.findViewById(R.id.video_collection);
+        article_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
@@ -758,7 +758,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
                 popWindows.dismiss();
             }
         });
-        video_na.setOnClickListener(new View.OnClickListener() {
+        article_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
@@ -769,7 +769,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
                 popWindows.dismiss();
             }
         });
-        video_na_s.setOnClickListener(new View.OnClickListener() {
+        video_like.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
@@ -780,7 +780,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
                 popWindows.dismiss();
             }
         });
-        like.setOnClickListener(new View.OnClickListener() {
+        video_collection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 page = 1;
@@ -794,7 +794,7 @@ public class MessageFragment extends BaseFragment implements LoginContract.IView
             }
         });
 
-        popWindows = new PopupWindow(ccontentView,
+        popWindows = new PopupWindow(contentView,
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
         popWindows.setFocusable(true);

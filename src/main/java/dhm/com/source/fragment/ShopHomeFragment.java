@@ -191,8 +191,8 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
     @Override
     public void requesta(Object t) {
         if (t instanceof MainArticleBean) {
-            final MainArticleBean tbleBean = (MainArticleBean) t;
-            if (tbleBean.getCode() == 1) {
+            final MainArticleBean bean = (MainArticleBean) t;
+            if (bean.getCode() == 1) {
                 // Only the first page builds the layout manager, adapter and click handler. Later
                 // pages append to the same list and reuse the adapter, so a later page arriving
                 // before any first page would find the adapter null.
@@ -201,14 +201,14 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
                     LinearLayoutManager manager = new LinearLayoutManager(getActivity());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     recy.setLayoutManager(manager);
-                    mainArticleBeanData = tbleBean.getData();
+                    mainArticleBeanData = bean.getData();
                     mainArticleAdapter = new MainArticleAdapter(getActivity());
                     mainArticleAdapter.setdeleteClick(new MainArticleAdapter.OnClick() {
                         @Override
                         public void item(int position) {
                             Intent intent = new Intent(getActivity(), ArticleActivity.class);
-                            intent.putExtra("article_id", tbleBean.getData().get(position).getId() + "");
-                            intent.putExtra("coverImg", tbleBean.getData().get(position).getCoverImg() + "");
+                            intent.putExtra("article_id", bean.getData().get(position).getId() + "");
+                            intent.putExtra("coverImg", bean.getData().get(position).getCoverImg() + "");
                             getActivity().startActivity(intent);
                         }
                     });
@@ -261,7 +261,7 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
                         }
                     });
                 } else {
-                    mainArticleBeanData.addAll(tbleBean.getData());
+                    mainArticleBeanData.addAll(bean.getData());
                 }
                 mainArticleAdapter.setList(mainArticleBeanData);
                 // The page advances only on a successful response, so a failed load-more asks for
@@ -273,32 +273,32 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
                 if (page == 1) {
                     recy.setVisibility(View.GONE);
                 }
-                Toast.makeText(getActivity(), tbleBean.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (t instanceof MainVideoBean) {
-            final MainVideoBean tbleBean = (MainVideoBean) t;
-            if (tbleBean.getCode() == 1) {
+            final MainVideoBean bean = (MainVideoBean) t;
+            if (bean.getCode() == 1) {
                 if (page == 1) {
                     // Videos and posters use a two-column grid, while articles use a single
                     // vertical list.
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     recy.setLayoutManager(manager);
-                    mainVideoBeanData = tbleBean.getData();
+                    mainVideoBeanData = bean.getData();
                     recy.setVisibility(View.VISIBLE);
                     mainVideoAdapter = new MainVideoAdapter(getActivity());
                     mainVideoAdapter.setdeleteClick(new MainVideoAdapter.OnClick() {
                         @Override
                         public void item(int position) {
                             Intent intent = new Intent(getActivity(), VideoActivity.class);
-                            intent.putExtra("video_id", tbleBean.getData().get(position).getId() + "");
-                            intent.putExtra("coverImg", tbleBean.getData().get(position).getCoverImg() + "");
+                            intent.putExtra("video_id", bean.getData().get(position).getId() + "");
+                            intent.putExtra("coverImg", bean.getData().get(position).getCoverImg() + "");
                             getActivity().startActivity(intent);
                         }
                     });
                     recy.setAdapter(mainVideoAdapter);
                 } else {
-                    mainVideoBeanData.addAll(tbleBean.getData());
+                    mainVideoBeanData.addAll(bean.getData());
                 }
                 mainVideoAdapter.setList(mainVideoBeanData);
                 page++;
@@ -306,29 +306,29 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
                 if (page == 1) {
                     recy.setVisibility(View.GONE);
                 }
-                Toast.makeText(getActivity(), tbleBean.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
             }
         } else if (t instanceof MainPosterBean) {
-            final MainPosterBean tbleBean = (MainPosterBean) t;
-            if (tbleBean.getCode() == 1) {
+            final MainPosterBean bean = (MainPosterBean) t;
+            if (bean.getCode() == 1) {
                 if (page == 1) {
                     GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     recy.setLayoutManager(manager);
                     recy.setVisibility(View.VISIBLE);
-                    mainPosterBeanData = tbleBean.getData();
+                    mainPosterBeanData = bean.getData();
                     mainPosterAdapter = new MainPosterAdapter(getActivity());
                     mainPosterAdapter.setdeleteClick(new MainPosterAdapter.OnClick() {
                         @Override
                         public void item(int position) {
                             Intent intent = new Intent(getActivity(), PosterActivity.class);
-                            intent.putExtra("poster_id", tbleBean.getData().get(position).getId() + "");
+                            intent.putExtra("poster_id", bean.getData().get(position).getId() + "");
                             getActivity().startActivity(intent);
                         }
                     });
                     recy.setAdapter(mainPosterAdapter);
                 } else {
-                    mainPosterBeanData.addAll(tbleBean.getData());
+                    mainPosterBeanData.addAll(bean.getData());
                 }
                 mainPosterAdapter.setList(mainPosterBeanData);
                 page++;
@@ -336,7 +336,7 @@ public class ShopHomeFragment extends BaseFragment implements LoginContract.IVie
                 if (page == 1) {
                     recy.setVisibility(View.GONE);
                 }
-                Toast.makeText(getActivity(), tbleBean.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }
         // Both indicators are finished for every response, whichever type it was and whether it

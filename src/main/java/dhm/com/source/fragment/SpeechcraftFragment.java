@@ -136,13 +136,13 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
     @Override
     public void requesta(Object t) {
         if (t instanceof SpeechcraftListBean) {
-            final SpeechcraftListBean tbleBean = (SpeechcraftListBean) t;
-            if (tbleBean.getCode() == 1) {
+            final SpeechcraftListBean bean = (SpeechcraftListBean) t;
+            if (bean.getCode() == 1) {
                 // The first page creates the adapter and both click handlers. Later pages only
                 // append to the shared list the adapter was given.
                 if(page==1){
                     recy.setVisibility(View.VISIBLE);
-                    listBeanData = tbleBean.getData();
+                    listBeanData = bean.getData();
                     adapter = new SpeechcraftAdapter(getActivity());
                     adapter.setaddClick(new SpeechcraftAdapter.OnIntentClick() {
                         @Override
@@ -163,14 +163,14 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
                             myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             // The copied text comes from the list entry at the clicked position. A
                             // null label is allowed for plain-text clips.
-                            ClipData data = ClipData.newPlainText(null, tbleBean.getData().get(position).getContent());
+                            ClipData data = ClipData.newPlainText(null, bean.getData().get(position).getContent());
                             myClipboard.setPrimaryClip(data);
                             Toast.makeText(getActivity(), "复制成功", Toast.LENGTH_SHORT).show();
                         }
                     });
                     recy.setAdapter(adapter);
                 }else{
-                    listBeanData.addAll(tbleBean.getData());
+                    listBeanData.addAll(bean.getData());
                 }
                 adapter.setList(listBeanData);
                 // The page advances only after a successful response, so a failed load-more
@@ -188,9 +188,9 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
             recy.refreshComplete();
             recy.loadMoreComplete();
         } else if (t instanceof Bean) {
-            final Bean tbleBean = (Bean) t;
-            Toast.makeText(getActivity(), tbleBean.getMessage(), Toast.LENGTH_SHORT).show();
-            if (tbleBean.getCode() == 1) {
+            final Bean bean = (Bean) t;
+            Toast.makeText(getActivity(), bean.getMessage(), Toast.LENGTH_SHORT).show();
+            if (bean.getCode() == 1) {
                 // After a successful delete, the whole list reloads from page 1 so that the
                 // removed row disappears. Failed deletes only show the server message.
                 page = 1;
