@@ -960,9 +960,8 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
      * list.
      */
     private void showPopwindows() {
-        View contentView;
         // PopupWindow浮层布局
-        contentView = View.inflate(ManagerActivity.this, R.layout.search_key, null);
+        View contentView = View.inflate(ManagerActivity.this, R.layout.search_key, null);
 
         TextView sure = contentView.findViewById(R.id.sure);
         TextView cancle = contentView.findViewById(R.id.cancle);
@@ -1098,9 +1097,8 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
      * The status popup is built once from initData and reused on every status tap.
      */
     private void showPopwindow() {
-        View contentView;
         // PopupWindow浮层布局
-        contentView = View.inflate(ManagerActivity.this, R.layout.dialog_status, null);
+        View contentView = View.inflate(ManagerActivity.this, R.layout.dialog_status, null);
 
         Button cancle = contentView.findViewById(R.id.cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
@@ -1145,8 +1143,7 @@ public class ManagerActivity extends BaseActivity implements LoginContract.IView
         long size = 0;
         try {
             if (f.exists()) {
-                FileInputStream fis = null;
-                fis = new FileInputStream(f);
+                FileInputStream fis = new FileInputStream(f);
                 // available() is taken as the file size here.
                 size = fis.available();
             } else {

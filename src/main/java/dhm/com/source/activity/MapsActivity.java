@@ -460,9 +460,7 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
 
         matrix.postScale(scaleWidht, scaleHeight);
 
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
-
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, width, height, matrix, true);
     }
 
     @Override
@@ -1157,11 +1155,9 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
             // The first ten POIs take icons from the markers array; index 10 and beyond use the
             // default marker.
             if (index < 10) {
-                com.amap.api.maps2d.model.BitmapDescriptor icon = com.amap.api.maps2d.model.BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[index]));
-                return icon;
+                return com.amap.api.maps2d.model.BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), markers[index]));
             } else {
-                com.amap.api.maps2d.model.BitmapDescriptor icon = com.amap.api.maps2d.model.BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.poi_marker));
-                return icon;
+                return com.amap.api.maps2d.model.BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.poi_marker));
             }
         }
     }
@@ -1642,13 +1638,10 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
     }
 
     public ArrayList<PoiProvince> parseData(String result) {
-        ArrayList<PoiProvince> detail = new ArrayList<>();
-        detail.clear();
         // Lenient parsing accepts JSON that strict Gson would reject.
         Gson gson = new GsonBuilder().setLenient().create();  //设置数据宽容度 使其可以解析不规则json
-        detail = gson.fromJson(result, new TypeToken<List<PoiProvince>>() {
+        return gson.fromJson(result, new TypeToken<List<PoiProvince>>() {
         }.getType());
-        return detail;
     }
 
     private void showPopwindow() {

@@ -81,7 +81,7 @@ public class MineCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.text.setVisibility(View.GONE);
                 }
                 holder.image.setImageURI("http://www.appserver.example/"+getUserInfoBean.getData().getHeadsmall());
-                holder.nick.setText((getUserInfoBean.getData().getUser_nickname()));
+                holder.nick.setText(getUserInfoBean.getData().getUser_nickname());
                 holder.zhiye.setText(getUserInfoBean.getData().getOccupation());
                 holder.addr.setText(getUserInfoBean.getData().getProvince()+getUserInfoBean.getData().getCity()+getUserInfoBean.getData().getArea());
                 holder.introduct.setText(getUserInfoBean.getData().getIntro());

@@ -59,8 +59,7 @@ public class VisitorAdapter extends RecyclerView.Adapter<VisitorAdapter.ViewHold
         // Inflating with a null parent drops the root's layout params from the XML, so the row
         // falls back to default wrap sizing.
         View view = LayoutInflater.from(context).inflate(R.layout.recy_visitor, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

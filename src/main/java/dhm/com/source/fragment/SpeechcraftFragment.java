@@ -159,8 +159,7 @@ public class SpeechcraftFragment extends BaseFragment implements LoginContract.I
                     adapter.setdeleteClick(new SpeechcraftAdapter.OnClick() {
                         @Override
                         public void item(int position) {
-                            ClipboardManager myClipboard;
-                            myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                            ClipboardManager myClipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                             // The copied text comes from the list entry at the clicked position. A
                             // null label is allowed for plain-text clips.
                             ClipData data = ClipData.newPlainText(null, bean.getData().get(position).getContent());
