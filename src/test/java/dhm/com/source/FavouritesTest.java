@@ -35,7 +35,7 @@ import dhm.com.source.adapter.DynamicAdapter;
 import dhm.com.source.adapter.ExtensionAdapter;
 import dhm.com.source.adapter.MessageColletArticleadapter;
 
-/** Issue 6: favourites, likes, the message page, promotions and the profile card. */
+/** Favourites, likes, the message page, promotions and the profile card. */
 public class FavouritesTest extends AppTestBase {
 
     @Test

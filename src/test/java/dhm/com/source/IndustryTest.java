@@ -42,7 +42,7 @@ import dhm.com.source.activity.SearchActivity;
 import dhm.com.source.activity.VideoActivity;
 import dhm.com.source.adapter.MainVideoAdapter;
 
-/** Issue 5: industry content with its tabs, the industry editor, search and the detail screens. */
+/** Industry content with its tabs, the industry editor, search and the detail screens. */
 public class IndustryTest extends AppTestBase {
 
     @Test

@@ -49,7 +49,7 @@ import dhm.com.source.utils.Util;
 import jxl.Sheet;
 import jxl.Workbook;
 
-/** Issue 4: customer management (ManagerActivity, MsgActivity, ExportActivity). */
+/** Customer management (ManagerActivity, MsgActivity, ExportActivity). */
 public class ManagerTest extends AppTestBase {
 
     private static final String[] STORAGE = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};

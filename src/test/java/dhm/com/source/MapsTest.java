@@ -31,7 +31,7 @@ import java.util.List;
 import dhm.com.source.activity.ManagerActivity;
 import dhm.com.source.activity.MapsActivity;
 
-/** Issue 3: map acquisition in MapsActivity on AMap, Baidu and Tencent. */
+/** Map acquisition in MapsActivity on AMap, Baidu and Tencent. */
 public class MapsTest extends AppTestBase {
 
     private static final String CHAOYANG = "北京市北京市朝阳区";

@@ -46,7 +46,7 @@ import dhm.com.source.activity.SettingActivity;
 import dhm.com.source.utils.SpUtils;
 import dhm.com.source.web.NewWebActivity;
 
-/** Issue 8: settings, sign-out, password change and recovery, account page and membership. */
+/** Settings, sign-out, password change and recovery, account page and membership. */
 public class SettingsTest extends AppTestBase {
 
     private static final String PHONE = "13800000001";

@@ -27,7 +27,7 @@ import dhm.com.source.activity.AddspeechcraftActivity;
 import dhm.com.source.activity.MsgActivity;
 import dhm.com.source.activity.SpeechcraftActivity;
 
-/** Issue 7: sales scripts (categories as tabs, the category list, the add/edit screen). */
+/** Sales scripts (categories as tabs, the category list, the add/edit screen). */
 public class SpeechcraftTest extends AppTestBase {
 
     private ActivityController<SpeechcraftActivity> controller;

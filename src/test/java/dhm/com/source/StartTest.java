@@ -17,7 +17,7 @@ import dhm.com.source.activity.MapsActivity;
 import dhm.com.source.activity.MinecardActivity;
 import dhm.com.source.utils.SpUtils;
 
-/** Issue 2: the launcher, sign-in and the home menu. */
+/** The launcher, sign-in and the home menu. */
 public class StartTest extends AppTestBase {
 
     @Test
