@@ -222,7 +222,7 @@ public class MapsTest extends AppTestBase {
         signIn("1", "0");
         MapsActivity m = launch(MapsActivity.class, "type", type);
         // The trades reply fills the industry popup; nothing on screen shows it has come.
-        await("trades list", () -> !((List<?>) field(m, "getTradesBean")).isEmpty());
+        await("trades list", () -> !((List<?>) field(m, "hotTrades")).isEmpty());
         return m;
     }
 

@@ -188,8 +188,8 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
     LinearLayout linFanwei;
     private PoiResult poiResult; // poi返回的结果
     private RelativeLayout mPoiDetail;
-    private List<GetTradesBean.DataBean> getTradesBean = new ArrayList<>();
-    private List<GetTradesBean.DataBean> getTradesBeans = new ArrayList<>();
+    private List<GetTradesBean.DataBean> hotTrades = new ArrayList<>();
+    private List<GetTradesBean.DataBean> allTrades = new ArrayList<>();
     private PopupWindow popupWindows;
     private BaiduMap mBaiduMap = null;
     // 搜索相关
@@ -1263,15 +1263,15 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
     @Override
     public void requesta(Object bean) {
         if (bean instanceof GetTradesBean) {
-            GetTradesBean getTradesBeans = (GetTradesBean) bean;
-            if (getTradesBeans.getCode() == 1) {
-                for (int i = 0; i < getTradesBeans.getData().size(); i++) {
+            GetTradesBean tradesBean = (GetTradesBean) bean;
+            if (tradesBean.getCode() == 1) {
+                for (int i = 0; i < tradesBean.getData().size(); i++) {
                     // The first three trades go to the "hot" list and the rest to the "all" list;
                     // both popups are built only after this list arrives.
                     if (i < 3) {
-                        this.getTradesBean.add(getTradesBeans.getData().get(i));
+                        hotTrades.add(tradesBean.getData().get(i));
                     } else {
-                        this.getTradesBeans.add(getTradesBeans.getData().get(i));
+                        allTrades.add(tradesBean.getData().get(i));
                     }
                 }
                 // The range and industry popups are built again here, now with the trades.
@@ -1722,63 +1722,63 @@ public class MapsActivity extends BaseActivity implements AMap.OnMyLocationChang
             public void item(int position) {
                 // Selecting an entry in the hot list clears any selection in the other list, so at
                 // most one trade is marked "1" across both.
-                for (int i = 0; i < getTradesBean.size(); i++) {
+                for (int i = 0; i < hotTrades.size(); i++) {
 
                     if (i == position) {
-                        getTradesBean.get(i).setParam_check("1");
+                        hotTrades.get(i).setParam_check("1");
                     } else {
-                        getTradesBean.get(i).setParam_check("0");
+                        hotTrades.get(i).setParam_check("0");
                     }
                 }
-                for (int i = 0; i < getTradesBeans.size(); i++) {
-                    getTradesBeans.get(i).setParam_check("0");
+                for (int i = 0; i < allTrades.size(); i++) {
+                    allTrades.get(i).setParam_check("0");
                 }
-                tradesAdapter.setList(getTradesBean);
-                tradesAdapter2.setList(getTradesBeans);
+                tradesAdapter.setList(hotTrades);
+                tradesAdapter2.setList(allTrades);
             }
         });
         tradesAdapter2.setdeleteClick(new TradesAdapter.OnClick() {
             @Override
             public void item(int position) {
                 // Mirror of the hot-list handler: selecting here unmarks every hot-list entry.
-                for (int i = 0; i < getTradesBean.size(); i++) {
+                for (int i = 0; i < hotTrades.size(); i++) {
 
-                    getTradesBean.get(i).setParam_check("0");
+                    hotTrades.get(i).setParam_check("0");
                 }
-                for (int i = 0; i < getTradesBeans.size(); i++) {
+                for (int i = 0; i < allTrades.size(); i++) {
                     if (i == position) {
-                        getTradesBeans.get(i).setParam_check("1");
+                        allTrades.get(i).setParam_check("1");
                     } else {
-                        getTradesBeans.get(i).setParam_check("0");
+                        allTrades.get(i).setParam_check("0");
                     }
 
                 }
-                tradesAdapter.setList(getTradesBean);
-                tradesAdapter2.setList(getTradesBeans);
+                tradesAdapter.setList(hotTrades);
+                tradesAdapter2.setList(allTrades);
             }
         });
         rhot.setAdapter(tradesAdapter);
         rall.setAdapter(tradesAdapter2);
-        tradesAdapter.setList(getTradesBean);
-        tradesAdapter2.setList(getTradesBeans);
+        tradesAdapter.setList(hotTrades);
+        tradesAdapter2.setList(allTrades);
         sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 boolean isSelect = false;
                 // The last entry marked "1" wins; the popup closes only when some trade was
                 // selected.
-                for (int i = 0; i < getTradesBean.size(); i++) {
-                    if (getTradesBean.get(i).getParam_check().equals("1")) {
+                for (int i = 0; i < hotTrades.size(); i++) {
+                    if (hotTrades.get(i).getParam_check().equals("1")) {
                         isSelect = true;
-                        textFhang.setText(getTradesBean.get(i).getTradeName());
-                        textHang.setText(getTradesBean.get(i).getTradeName());
+                        textFhang.setText(hotTrades.get(i).getTradeName());
+                        textHang.setText(hotTrades.get(i).getTradeName());
                     }
                 }
-                for (int i = 0; i < getTradesBeans.size(); i++) {
-                    if (getTradesBeans.get(i).getParam_check().equals("1")) {
+                for (int i = 0; i < allTrades.size(); i++) {
+                    if (allTrades.get(i).getParam_check().equals("1")) {
                         isSelect = true;
-                        textFhang.setText(getTradesBeans.get(i).getTradeName());
-                        textHang.setText(getTradesBeans.get(i).getTradeName());
+                        textFhang.setText(allTrades.get(i).getTradeName());
+                        textHang.setText(allTrades.get(i).getTradeName());
                     }
                 }
                 if (!isSelect) {
